@@ -1,0 +1,18 @@
+package app.dialogs;
+
+import android.view.View;
+
+public final class BaseDialogCloseListener implements View.OnClickListener {
+    public final BaseDialog host;
+
+    public BaseDialogCloseListener(BaseDialog baseDialog) {
+        this.host = baseDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseDialog baseDialog = this.host;
+        // Same as confirm: dismisses without calling the callback.
+        BaseDialog.dismiss(baseDialog);
+    }
+}

@@ -1,0 +1,66 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TimePicker;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+
+import com.nornelia.cmsaloloader.EditFileActivity;
+
+import bindings.DatePickerDialogBinding;
+
+/**
+ * Date and time picker dialog. The five int fields hold the current pick; the picker listeners
+ * write them on each change, and each is Java's default 0 until something assigns it.
+ */
+public final class DateTimeDialog {
+    public final Dialog dialog;
+    public DateChangeCallback dateCallback;
+    public TimeChangeCallback timeCallback;
+    public boolean initialized;
+    public final DatePickerDialogBinding binding;
+    public int day;
+    public int hour;
+    public int minute;
+    public int month;
+    public int year;
+
+    public DateTimeDialog(EditFileActivity editFileActivity) {
+        this.dialog = new Dialog(editFileActivity);
+        View view = LayoutInflater.from(editFileActivity).inflate(2131427392, null, false);
+        // missingId tracks the lookup in progress, so a null result throws an exception naming the
+        // first absent view.
+        int missingId = 2131230850;
+        AppCompatButton confirmButton = (AppCompatButton) f4.a_2.T(view, 2131230850);
+        if (confirmButton != null) {
+            missingId = 2131230861;
+            AppCompatButton actionButton = (AppCompatButton) f4.a_2.T(view, 2131230861);
+            if (actionButton != null) {
+                missingId = 2131230961;
+                DatePicker datePicker = (DatePicker) f4.a_2.T(view, 2131230961);
+                if (datePicker != null) {
+                    missingId = 2131231359;
+                    TimePicker timePicker = (TimePicker) f4.a_2.T(view, 2131231359);
+                    if (timePicker != null) {
+                        // The inflated root must be a CardView for this cast.
+                        this.binding = new DatePickerDialogBinding((CardView) view, confirmButton, actionButton, datePicker, timePicker, 2);
+                        this.initialized = false;
+                        return;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public interface DateChangeCallback {
+    }
+
+    public interface TimeChangeCallback {
+    }
+}

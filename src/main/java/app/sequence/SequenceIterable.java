@@ -1,0 +1,22 @@
+package app.sequence;
+
+import java.util.Iterator;
+
+import app.markers.ReadOnlyMarker;
+import app.source.SourceSequence;
+
+public final class SequenceIterable implements Iterable<Object>, ReadOnlyMarker {
+    public final Sequence sequence;
+
+    public SequenceIterable(SourceSequence sourceSequence) {
+        this.sequence = sourceSequence;
+    }
+
+    /**
+     * Delegates to the sequence each time, so it works in for-each loops.
+     */
+    @Override
+    public final Iterator<Object> iterator() {
+        return this.sequence.iterator();
+    }
+}

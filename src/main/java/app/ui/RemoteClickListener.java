@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.view.View;
+
+import com.nornelia.cmsaloloader.RemoteActivity;
+
+import app.progress.DialogHelper;
+
+//Implement các OnClickListener, xử lý sự kiện click trên các button của RemoteActivity
+public final class RemoteClickListener implements View.OnClickListener {
+    /**
+     * Each mode maps a button to a command. Modes 0-4 and 6 go through RemoteActivity.sendCommand,
+     * while 5 and the default send directly with their own response handling.
+     */
+    public final int mode;
+    public final RemoteActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        int result = this.mode;
+        RemoteActivity remoteActivity = this.activity;
+        switch (result) {
+            case 0:
+                int i = RemoteActivity.DEFAULT_VALUE;
+                remoteActivity.sendCommand(view, "Shutdown");
+                break;
+            case 1:
+                int i2 = RemoteActivity.DEFAULT_VALUE;
+                remoteActivity.sendCommand(view, "Continue");
+                break;
+            case 2:
+                int i3 = RemoteActivity.DEFAULT_VALUE;
+                remoteActivity.sendCommand(view, "Login");
+                break;
+            case 3:
+                int i4 = RemoteActivity.DEFAULT_VALUE;
+                remoteActivity.sendCommand(view, "Logout");
+                break;
+            case 4:
+                int i5 = RemoteActivity.DEFAULT_VALUE;
+                remoteActivity.sendCommand(view, "Refresh");
+                break;
+            case 5:
+                int i6 = RemoteActivity.DEFAULT_VALUE;
+                remoteActivity.getClass();
+                // The button stays disabled until RemoteResponseCallback re-enables it, which
+                // blocks repeat sends while waiting.
+                view.setEnabled(false);
+                DialogHelper.showMessage(remoteActivity.activity, "Đang xử lý");
+                // Response mode 0 opens SettingsActivity when the command succeeds.
+                remoteActivity.client.sendCommand(remoteActivity.device.getMacAddress(), "GoToSettings", null, new RemoteResponseCallback(remoteActivity, view, 0));
+                break;
+            case 6:
+                int i7 = RemoteActivity.DEFAULT_VALUE;
+                remoteActivity.sendCommand(view, "ExitApp");
+                break;
+            default:
+                int i8 = RemoteActivity.DEFAULT_VALUE;
+                remoteActivity.getClass();
+                view.setEnabled(false);
+                DialogHelper.showMessage(remoteActivity.activity, "Đang xử lý");
+                // Response mode 1 switches between the online and offline views.
+                remoteActivity.client.sendCommand(remoteActivity.device.getMacAddress(), "CheckOnline", null, new RemoteResponseCallback(remoteActivity, view, 1));
+                break;
+        }
+    }
+
+    public RemoteClickListener(RemoteActivity remoteActivity, int i) {
+        this.mode = i;
+        this.activity = remoteActivity;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import com.nornelia.cmsaloloader.DeviceActivity;
+
+//Listener kết quả chọn thời gian từ TimePickerDialog cho cài đặt device
+public final class SettingTimeListener implements TimePickerDialog.OnTimeSetListener {
+    public final DeviceActivity activity;
+    public final boolean isStart;
+
+    @Override
+    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+        int i3 = DeviceActivity.DEFAULT_INT;
+        DeviceActivity deviceActivity = this.activity;
+        deviceActivity.getClass();
+        // Zero-padded 24-hour "HH:mm". For example, hour 7 and minute 5 give "07:05".
+        String format = String.format("%02d:%02d", Integer.valueOf(i), Integer.valueOf(i2));
+        // true writes the start-time field and startOn. false writes the end-time field and
+        // startOff.
+        if (this.isStart) {
+            deviceActivity.binding.startTimeText.setText(format);
+            deviceActivity.setting.setStartOn(format);
+        } else {
+            deviceActivity.binding.endTimeText.setText(format);
+            deviceActivity.setting.setStartOff(format);
+        }
+    }
+
+    public SettingTimeListener(DeviceActivity deviceActivity, boolean z) {
+        this.activity = deviceActivity;
+        this.isStart = z;
+    }
+}

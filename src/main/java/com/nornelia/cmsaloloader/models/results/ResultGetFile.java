@@ -1,0 +1,37 @@
+package com.nornelia.cmsaloloader.models.results;
+
+import com.nornelia.cmsaloloader.models.sequence.SequenceFile;
+
+import j7.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Response listing sequence files. getData never returns null.
+ */
+public class ResultGetFile extends BaseResult {
+    @b_2("Data")
+    private List<SequenceFile> data;
+
+    public ResultGetFile() {
+    }
+
+    public ResultGetFile(int status, String message, List<SequenceFile> data) {
+        super(status, message);
+        this.data = data;
+    }
+
+    /**
+     * The empty list returned for a null field is not kept, so later additions to it are dropped.
+     */
+    public List<SequenceFile> getData() {
+        if (data == null)
+            return new ArrayList<>();
+        return data;
+    }
+
+    public void setData(List<SequenceFile> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,37 @@
+package com.nornelia.cmsaloloader.models.results;
+
+import com.nornelia.cmsaloloader.models.login.DataLogin;
+
+import j7.b_2;
+
+/**
+ * Login response. getData may return null when no data was set.
+ */
+public class ResultLogin extends BaseResult {
+    @b_2("Data")
+    private DataLogin data;
+
+    public ResultLogin() {
+
+    }
+
+    public ResultLogin(int status, String message, DataLogin data) {
+        super(status, message);
+        this.data = data;
+    }
+
+    /**
+     * Status and message keep the parent's no-argument defaults here.
+     */
+    public ResultLogin(DataLogin data) {
+        this.data = data;
+    }
+
+    public DataLogin getData() {
+        return data;
+    }
+
+    public void setData(DataLogin data) {
+        this.data = data;
+    }
+}

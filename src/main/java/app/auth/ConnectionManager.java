@@ -1,6 +1,7 @@
 package app.auth;
 
 import android.content.Context;
+import android.content.ServiceConnection;
 import android.os.Looper;
 
 import java.util.HashMap;
@@ -12,7 +13,7 @@ import tracking.ConnectionTracker;
 
 public final class ConnectionManager extends ConnectionSupervisor {
     @Override
-    public final boolean bindService(ConnectionConfig config, BoundConnection connection, String tag, Executor executor) {
+    public final boolean bindService(ConnectionConfig config, ServiceConnection connection, String tag, Executor executor) {
         boolean bound;
 
         synchronized (connections) {

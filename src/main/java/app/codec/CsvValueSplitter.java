@@ -1,10 +1,11 @@
 package app.codec;
 
-import encoding.BinaryCodec;
+import android.util.Base64;
+
 import headers.HeaderBytes;
 import http.HeaderEntry;
-import text.HeaderCharsets;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.logging.Logger;
 
@@ -54,7 +55,7 @@ public final class CsvValueSplitter {
                             // name.
                             for (int b2 = 0; b2 <= v.length; b2++) {
                                 if (b2 == v.length || v[b2] == ',') {
-                                    byte[] decoded = BinaryCodec.DEFAULT.decode(new String(v, a2, b2 - a2, HeaderCharsets.DEFAULT));
+                                    byte[] decoded = Base64.decode(new String(v, a2, b2 - a2, StandardCharsets.US_ASCII), Base64.DEFAULT);
                                     kvs2.add(k);
                                     kvs2.add(decoded);
                                     a2 = b2 + 1;
@@ -68,7 +69,7 @@ public final class CsvValueSplitter {
                 }
             }
             // With no comma, the whole value is decoded in place and the array size is kept.
-            kvs[a + 1] = BinaryCodec.DEFAULT.decode(new String(v, HeaderCharsets.DEFAULT));
+            kvs[a + 1] = Base64.decode(new String(v, StandardCharsets.US_ASCII), Base64.DEFAULT);
         }
         return kvs;
     }

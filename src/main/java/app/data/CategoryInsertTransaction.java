@@ -3,7 +3,6 @@ package app.data;
 import com.nornelia.cmsaloloader.models.datamodels.Category;
 
 import io.realm.Realm;
-import io.realm.f0_2;
 
 import java.util.List;
 
@@ -15,36 +14,33 @@ public final class CategoryInsertTransaction implements Realm.Transaction {
     public final int mode; // 0: adds the default category before inserting
     public final List<Category> items;
 
-    public CategoryInsertTransaction(int mode, List<Category> list) {
+    public CategoryInsertTransaction(int mode, List list) {
         this.mode = mode;
         this.items = list;
     }
 
     @Override
     public final void execute(Realm realm) {
-        f0_2 schema = realm.p;
         int mode = this.mode;
         List<Category> list = this.items;
         switch (mode) {
             case 0:
                 list.add(new Category("", "Mặc định", "SequenceType"));
-                realm.a();
-                if (!realm.r.isInTransaction()) {
+                if (!realm.isInTransaction()) {
                     throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
                 } else if (!list.isEmpty()) {
-                    schema.i.i(realm, list);
+                    realm.insertOrUpdate(list);
                 }
                 return;
             default:
-                realm.a();
-                if (!realm.r.isInTransaction()) {
+                if (!realm.isInTransaction()) {
                     throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
                 }
                 if (list == null) {
                     throw new IllegalArgumentException("Null objects cannot be inserted into Realm.");
                 }
                 if (!list.isEmpty()) {
-                    schema.i.i(realm, list);
+                    realm.insertOrUpdate(list);
                 }
                 return;
         }

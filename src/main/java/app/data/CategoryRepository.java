@@ -2,6 +2,7 @@ package app.data;
 
 import android.content.Context;
 
+import app.melvetro.CategoryResultCallback;
 import app.melvetro.MelveTro;
 import app.telemetry.PrefsStore;
 
@@ -10,7 +11,7 @@ import com.nornelia.cmsaloloader.models.datamodels.Category;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.internal.objectstore.OsKeyPathMapping;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 
@@ -37,22 +38,22 @@ public final class CategoryRepository {
         return instance;
     }
 
+    // Fetches every category; CategoryResultHandler stores them and then hands on to the callback.
+    public final void fetchCategories(CategoryCallback categoryCallback) {
+        MelveTro.requestApi(client.apiService.getDataCategory(), new CategoryResultCallback(new CategoryResultHandler(this, categoryCallback)));
+    }
+
     // Categories of the given type, sorted by objectID.
     public final ArrayList getCategoriesByType(String type) {
         Realm realm = this.realm;
-        realm.a();
 
-        RealmQuery<Category> query = new RealmQuery<>(realm, Category.class);
-        query.a("types", type);
-        realm.a();
-        realm.a();
+        RealmQuery<Category> query = realm.where(Category.class);
+        query.equalTo("types", type);
         final String[] fieldNames = {"objectID"};
-        final int[] sortDirections = {1};
-        realm.a();
-        OsKeyPathMapping mapping = realm.w.e;
-        query.b.b(mapping, fieldNames, sortDirections);
+        final Sort[] sortDirections = {Sort.ASCENDING};
+        query.sort(fieldNames, sortDirections);
 
-        RealmResults<Category> results = query.b();
+        RealmResults<Category> results = query.findAll();
         return new ArrayList(results);
     }
 }

@@ -21,7 +21,6 @@ public final class CategoryResultHandler implements MelveTro.CategoryCallback, R
         this.callback = categoryCallback;
     }
 
-    @Override
     public final void onCategoriesLoaded(MelveTro.ResultStatus status, List categories, String message) {
         CategoryRepository repository = this.manager;
         repository.getClass();

@@ -44,7 +44,7 @@ public final class CategoryService {
         if (username.equals("")) {
             callback.onSequenceLoaded(MelveTro.ResultStatus.FAIL, null, "No login");
         } else {
-            MelveTro.requestApi(melveTro.apiService.getCategories(username, totalRow, 30, "vi"), new FileResultCallback(callback));
+            MelveTro.requestApi(melveTro.apiService.getAllFile(username, totalRow, 30, "vi"), new FileResultCallback(callback));
         }
     }
 
@@ -55,7 +55,7 @@ public final class CategoryService {
         if (username.equals("")) {
             onComplete.onResult(MelveTro.ResultStatus.FAIL, null);
         } else {
-            MelveTro.requestApi(melveTro.apiService.searchCategories(totalRow, 30, keyword, username), new ListResultCallback(onComplete));
+            MelveTro.requestApi(melveTro.apiService.getAllSequence(totalRow, 30, keyword, username), new ListResultCallback(onComplete));
         }
     }
 }

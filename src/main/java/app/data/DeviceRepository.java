@@ -43,7 +43,7 @@ public final class DeviceRepository {
         if (username.equals("")) {
             taskDispatcher.onSequenceResult(MelveTro.ResultStatus.FAIL, null, "No login");
         } else {
-            MelveTro.requestApi(melveTro.apiService.getDevices(username, keyword, page, pageSize), new DeviceResultCallback(taskDispatcher));
+            MelveTro.requestApi(melveTro.apiService.getAllDevice(username, keyword, page, pageSize), new DeviceResultCallback(taskDispatcher));
         }
     }
 }

@@ -71,7 +71,6 @@ public final class LoginSyncTask implements MelveTro.LoginCallback, Realm.Transa
         }
     }
 
-    @Override
     public final void onLoginResult(MelveTro.ResultStatus status, ResultLogin result, String message) {
         LoginManager manager = (LoginManager) this.owner;
         String username = (String) value;
@@ -87,7 +86,7 @@ public final class LoginSyncTask implements MelveTro.LoginCallback, Realm.Transa
             SharedPreferences.Editor editor = PrefsStore.getInstance(manager.context).prefs.edit();
             editor.clear();
             try {
-                Method apply = PrefsStore.ApplyMethodHolder.method;
+                Method apply = PrefsStore.ApplyMethodHolder.applyMethod;
                 if (apply != null) {
                     apply.invoke(editor);
                 } else {

@@ -126,6 +126,6 @@ public final class BaseDialog {
     }
 
     public interface DialogCallback {
-        void onCancel();
+        void onConfirm();
     }
 }

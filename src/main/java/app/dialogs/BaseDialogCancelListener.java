@@ -12,11 +12,7 @@ public final class BaseDialogCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseDialog baseDialog = this.host;
-        // onCancel runs before the dismiss. With no callback the dialog is only dismissed.
-        BaseDialog.DialogCallback callback = baseDialog.callback;
-        if (callback != null) {
-            callback.onCancel();
-        }
+        // Cancel only dismisses; it never calls the callback.
         BaseDialog.dismiss(baseDialog);
     }
 }

@@ -12,7 +12,7 @@ public final class BaseDialogCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseDialog baseDialog = this.host;
-        // Same as confirm: dismisses without calling the callback.
+        // Same as cancel: dismisses without calling the callback.
         BaseDialog.dismiss(baseDialog);
     }
 }

@@ -12,7 +12,11 @@ public final class BaseDialogConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseDialog baseDialog = this.host;
-        // Confirm only dismisses; it never calls the callback.
+        // onConfirm runs before the dismiss. With no callback the dialog is only dismissed.
+        BaseDialog.DialogCallback callback = baseDialog.callback;
+        if (callback != null) {
+            callback.onConfirm();
+        }
         BaseDialog.dismiss(baseDialog);
     }
 }

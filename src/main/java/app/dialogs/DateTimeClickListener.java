@@ -53,13 +53,13 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     // Views are matched by identity. A view that is neither start nor end is only
                     // re-enabled and nothing is saved.
                     if (targetView == binding.startView) {
-                        activity.setting.setStartDate(date);
+                        activity.sequenceFile.setStartDate(date);
                         dateView = activity.binding.startView;
                         // The display form puts the day first, unlike the stored year-first form.
                         displayDate = String.format(Locale.getDefault(), "%02d/%02d/%d %d:%d", day, month, year, hour, minute);
                         dateView.setText(displayDate);
                     } else if (targetView == binding.endView) {
-                        activity.setting.setEndDate(date);
+                        activity.sequenceFile.setEndDate(date);
                         dateView = activity.binding.endView;
                         displayDate = String.format(Locale.getDefault(), "%02d/%02d/%d %d:%d", day, month, year, hour, minute);
                         dateView.setText(displayDate);

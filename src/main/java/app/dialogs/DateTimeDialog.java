@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
@@ -12,6 +13,8 @@ import androidx.cardview.widget.CardView;
 import com.nornelia.cmsaloloader.EditFileActivity;
 
 import bindings.DatePickerDialogBinding;
+
+import java.util.Calendar;
 
 /**
  * Date and time picker dialog. The five int fields hold the current pick; the picker listeners
@@ -47,7 +50,7 @@ public final class DateTimeDialog {
                     TimePicker timePicker = (TimePicker) f4.a_2.T(view, 2131231359);
                     if (timePicker != null) {
                         // The inflated root must be a CardView for this cast.
-                        this.binding = new DatePickerDialogBinding((CardView) view, confirmButton, actionButton, datePicker, timePicker, 2);
+                        this.binding = new DatePickerDialogBinding((CardView) view, confirmButton, actionButton, datePicker, timePicker);
                         this.initialized = false;
                         return;
                     }
@@ -56,6 +59,35 @@ public final class DateTimeDialog {
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Shows the pickers at the given date and time. The content and the buttons (confirm applies,
+     * cancel only closes) are set up on the first call only.
+     */
+    public final void show(Calendar calendar) {
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        day = calendar.get(Calendar.DAY_OF_MONTH);
+        hour = calendar.get(Calendar.HOUR_OF_DAY);
+        minute = calendar.get(Calendar.MINUTE);
+        binding.datePicker.init(year, month, day, new DatePickerChangeListener(this));
+        binding.timePicker.setIs24HourView(true);
+        binding.timePicker.setCurrentHour(hour);
+        binding.timePicker.setCurrentMinute(minute);
+        binding.timePicker.setOnTimeChangedListener(new TimePickerChangeListener(this));
+        if (!initialized) {
+            initialized = true;
+            dialog.setCancelable(false);
+            dialog.setContentView(binding.card);
+            binding.confirmButton.setOnClickListener(new DateTimeClickListener(this, 1));
+            binding.cancelButton.setOnClickListener(new DateTimeClickListener(this, 0));
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawableResource(android.R.color.transparent);
+            }
+        }
+        dialog.show();
     }
 
     public interface DateChangeCallback {

@@ -4,12 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * a also shows the image (0 is View.VISIBLE). b only hides the animation and leaves the image as
- * it was.
+ * onResourceReady also shows the image (0 is View.VISIBLE). onLoadFailed only hides the animation
+ * and leaves the image as it was. Both return false, so Glide still sets the result on the view.
  */
-public final class ImageLoadCallback implements u2.f_2<Drawable> {
+public final class ImageLoadCallback implements RequestListener<Drawable> {
     public final FileLibraryDialog host;
 
     public ImageLoadCallback(FileLibraryDialog fileLibraryDialog) {
@@ -17,14 +21,16 @@ public final class ImageLoadCallback implements u2.f_2<Drawable> {
     }
 
     @Override
-    public final void a(Object object) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         FileLibraryDialog fileLibraryDialog = this.host;
         ((LottieAnimationView) fileLibraryDialog.binding.lottieView).setVisibility(8);
-        ((ImageView) fileLibraryDialog.binding.imageView).setVisibility(0);
+        ((ImageView) fileLibraryDialog.binding.previewImage).setVisibility(0);
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ((LottieAnimationView) this.host.binding.lottieView).setVisibility(8);
+        return false;
     }
 }

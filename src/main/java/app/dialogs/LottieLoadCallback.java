@@ -3,12 +3,16 @@ package app.dialogs;
 import android.graphics.drawable.Drawable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks hide the animation, so it disappears whichever one fires; the image view is never
- * touched.
+ * touched. Both return false, so Glide still sets the result on the view.
  */
-public final class LottieLoadCallback implements u2.f_2<Drawable> {
+public final class LottieLoadCallback implements RequestListener<Drawable> {
     public final FileLibraryDialog host;
 
     public LottieLoadCallback(FileLibraryDialog fileLibraryDialog) {
@@ -16,12 +20,14 @@ public final class LottieLoadCallback implements u2.f_2<Drawable> {
     }
 
     @Override
-    public final void a(Object object) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ((LottieAnimationView) this.host.binding.lottieView).setVisibility(8);
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ((LottieAnimationView) this.host.binding.lottieView).setVisibility(8);
+        return false;
     }
 }

@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.Toast;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import com.nornelia.cmsaloloader.AssignSequenceActivity;
 import com.nornelia.cmsaloloader.DeviceListActivity;
 import com.nornelia.cmsaloloader.FileLibraryActivity;
@@ -30,23 +34,21 @@ import app.data.CategoryRepository;
 import app.data.CategoryService;
 import app.data.DeviceRepository;
 import app.data.LoginManager;
-import app.dialogs.DialogHelper;
+import app.progress.DialogHelper;
 import app.events.EventChannel;
 import app.state.StateStore;
 import app.store.BlobDecoder;
 import app.store.LocalStore;
 import app.store.RowDecoder;
-import app.tasks.FailureListener;
+import tasks.FailureListener;
 import app.telemetry.FirestoreReporter;
 import app.ui.FileLibraryScrollListener;
 import app.ui.LoadDataRunnable;
 import app.ui.SplashRunnable;
 import app.ui.TaskDispatcher;
 import app.ui2.DeviceListAdapter;
-import app.ui2.SequenceAdapter;
+import app.ui2.DeviceAdapter;
 import app.ui2.SequenceFileAdapter;
-import app.view.ContentPayload;
-import app.view.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,31 +62,30 @@ public final class CallbackAdapter implements CommitContentListener, MelveTro.Li
     public final Object target;
 
     @Override
-    public void onListLoaded(MelveTro.ResultStatus resultStatus, List list) {
+    public void onResult(MelveTro.ResultStatus resultStatus, List list) {
         AssignSequenceActivity activity = ((AssignSequenceActivity.LoadMoreListener) this.target).outer;
-        SequenceAdapter sequenceAdapter = activity.sequenceAdapter;
+        DeviceAdapter sequenceAdapter = activity.sequenceAdapter;
         sequenceAdapter.showFooter = false;
         // Expects sequences to hold at least one entry; on an empty list get(-1) throws.
-        int last = sequenceAdapter.sequences.size() - 1;
-        if ((DataSequence) sequenceAdapter.sequences.get(last) != null) {
-            sequenceAdapter.sequences.remove(last);
-            sequenceAdapter.observers.notifyRemoved(last);
+        int last = sequenceAdapter.items.size() - 1;
+        if ((DataSequence) sequenceAdapter.items.get(last) == null) {
+            sequenceAdapter.items.remove(last);
+            sequenceAdapter.notifyItemRemoved(last);
         }
-        activity.isLoading = false;
+        activity.loadingMore = false;
         if (resultStatus == MelveTro.ResultStatus.SUCCESS) {
-            SequenceAdapter adapter = activity.sequenceAdapter;
-            List sequences = adapter.sequences;
+            DeviceAdapter adapter = activity.sequenceAdapter;
+            List sequences = adapter.items;
             sequences.addAll(sequences.size(), list);
             // Example: with 30 items before and 10 appended, start is 30.
-            int start = adapter.sequences.size() - list.size();
-            int size = adapter.sequences.size();
-            adapter.observers.notifyRangeInserted(start, size);
+            int start = adapter.items.size() - list.size();
+            adapter.notifyItemRangeInserted(start, list.size());
             // A page shorter than 30 items means there is nothing more to load
-            activity.isLastPage = list.size() < 30;
+            activity.needsReload = list.size() < 30;
         } else {
             // Any status other than SUCCESS ends paging, not only errors.
-            Toast.makeText(activity.context, R.string.api_error, 0).show();
-            activity.isLastPage = true;
+            Toast.makeText(activity.self2, R.string.api_error, 0).show();
+            activity.needsReload = true;
         }
     }
 
@@ -98,12 +99,12 @@ public final class CallbackAdapter implements CommitContentListener, MelveTro.Li
     }
 
     @Override
-    public void onActionFailure(Object data, String message, boolean success) {
+    public void onResponse(Object data, String message, boolean success) {
         RemoteActivity remoteActivity = (RemoteActivity) this.target;
-        remoteActivity.client.reset();
+        remoteActivity.client.release();
         // 0 and 8 are View.VISIBLE and View.GONE; exactly one of the two views is shown.
-        remoteActivity.binding.successView.setVisibility(success ? 0 : 8);
-        remoteActivity.binding.failureView.setVisibility(success ? 8 : 0);
+        remoteActivity.binding.onlineView.setVisibility(success ? 0 : 8);
+        remoteActivity.binding.offlineView.setVisibility(success ? 8 : 0);
     }
 
     @Override
@@ -116,20 +117,20 @@ public final class CallbackAdapter implements CommitContentListener, MelveTro.Li
         // Expects files to hold at least one entry; on an empty list get(-1) throws.
         int size = list2.size() - 1;
         SequenceFile sequenceFile = list2.get(size);
-        if (sequenceFile != null) {
+        if (sequenceFile == null) {
             list2.remove(size);
-            sequenceFileAdapter.observers.notifyRemoved(size);
+            sequenceFileAdapter.notifyItemRemoved(size);
         }
         fileLibraryActivity.isLoading = false;
         MelveTro.ResultStatus resultStatus2 = MelveTro.ResultStatus.SUCCESS;
         if (resultStatus == resultStatus2) {
             ArrayList arrayList = fileLibraryActivity.items;
             arrayList.addAll(arrayList.size(), list);
-            fileLibraryActivity.adapter.refresh();
+            fileLibraryActivity.adapter.notifyDataSetChanged();
             // isRefreshing becomes true once a page has fewer than 30 items or the load fails.
             fileLibraryActivity.isRefreshing = list.size() < 30;
         } else {
-            Toast.makeText(fileLibraryActivity.context, R.string.api_error, 0).show();
+            Toast.makeText(fileLibraryActivity.activity, R.string.api_error, 0).show();
             fileLibraryActivity.isRefreshing = true;
         }
     }
@@ -142,9 +143,10 @@ public final class CallbackAdapter implements CommitContentListener, MelveTro.Li
         List<DataDevice> list2 = deviceListAdapter.devices;
         int size = list2.size() - 1;
         DataDevice dataDevice = list2.get(size);
-        if (dataDevice != null) {
+        // The null loading row that kind 9 added is taken off before the page is appended.
+        if (dataDevice == null) {
             list2.remove(size);
-            deviceListAdapter.observers.notifyRemoved(size);
+            deviceListAdapter.notifyItemRemoved(size);
         }
         deviceListActivity.loading = false;
         // Success is judged by list size, not resultStatus: an empty page shows the error toast
@@ -152,11 +154,11 @@ public final class CallbackAdapter implements CommitContentListener, MelveTro.Li
         if (list.size() > 0) {
             List list3 = deviceListActivity.deviceList;
             list3.addAll(list3.size(), list);
-            deviceListActivity.adapter.refresh();
-            deviceListActivity.isLastPage = list.size() < 30;
+            deviceListActivity.adapter.notifyDataSetChanged();
+            deviceListActivity.allLoaded = list.size() < 30;
         } else {
             Toast.makeText(deviceListActivity.activity, R.string.api_error, 0).show();
-            deviceListActivity.isLastPage = true;
+            deviceListActivity.allLoaded = true;
         }
     }
 
@@ -164,18 +166,18 @@ public final class CallbackAdapter implements CommitContentListener, MelveTro.Li
      * Handles content committed from the keyboard; a false return makes the caller fall back to
      * the wrapped connection.
      */
-    public boolean commitImage(ContentInfo contentInfo, int flags, Bundle bundle) {
+    public boolean commitImage(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
         View view = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         // Flag 1 asks for URI permission before the content is handed over
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                contentInfo.impl.requestPermission();
+                contentInfo.requestPermission();
             } catch (Exception e2) {
                 // If the permission request throws, nothing is delivered and false is returned.
                 return false;
             }
-            InputContentInfo info = (InputContentInfo) contentInfo.impl.unwrap();
+            InputContentInfo info = (InputContentInfo) contentInfo.unwrap();
             // The caller's bundle is copied, never modified, before the info is added.
             if (bundle == null) {
                 bundle = new Bundle();
@@ -184,21 +186,16 @@ public final class CallbackAdapter implements CommitContentListener, MelveTro.Li
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        ContentInfo.Impl impl = contentInfo.impl;
+        InputContentInfoCompat impl = contentInfo;
         // Only the content URI goes into the clip; the link URI is set separately on the builder.
         ClipData clipData = new ClipData(impl.getDescription(), new ClipData.Item(impl.getContentUri()));
-        ContentPayload.Builder builder;
-        // Both builders get the same clip data and source value 2; only the implementation depends
-        // on the API level.
-        if (sdkInt >= 31) {
-            builder = new ContentPayload.PlatformBuilder(clipData, 2);
-        } else {
-            builder = new ContentPayload.LegacyBuilder(clipData, 2);
-        }
+        // The builder gets the clip data and source value 2 on every API level; it picks the
+        // implementation itself.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
         builder.setLinkUri(impl.getLinkUri());
         builder.setExtras(bundle);
         // True only when performReceiveContent returns null.
-        return ViewHelper.performReceiveContent(view, builder.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     @Override
@@ -251,23 +248,23 @@ public final class CallbackAdapter implements CommitContentListener, MelveTro.Li
     }
 
     /**
-     * Reports the failure through onActionFailure with success false and the exception's message,
+     * Reports the failure through onResponse with success false and the exception's message,
      * which may be null.
      */
     @Override
     public void onFailure(Exception exception) {
-        ((FirestoreReporter.ResultCallback) this.target).onActionFailure(null, exception.getMessage(), false);
+        ((FirestoreReporter.ResultCallback) this.target).onResponse(null, exception.getMessage(), false);
     }
 
     public void connectDevice(DataDevice dataDevice) {
         DeviceListActivity deviceListActivity = (DeviceListActivity) this.target;
         DeviceListActivity activity = deviceListActivity.activity;
         // The progress dialog is shown before the settings request is queued.
-        DialogHelper.showProgress(activity, "Loading");
+        DialogHelper.show(activity, "Loading");
         MelveTro melveTro = MelveTro.getInstance(activity);
         String macAddress = dataDevice.getMacAddress();
         TaskDispatcher taskDispatcher = new TaskDispatcher(deviceListActivity, 3, dataDevice);
-        MelveTro.enqueue(melveTro.apiService.getDeviceSetting(macAddress), new SettingResultCallback(taskDispatcher));
+        MelveTro.requestApi(melveTro.apiService.getDataSetting(macAddress), new SettingResultCallback(taskDispatcher));
     }
 
     public CallbackAdapter(int kind, Object target) {

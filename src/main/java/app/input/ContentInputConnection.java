@@ -6,6 +6,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 public final class ContentInputConnection extends InputConnectionWrapper {
     public final CommitContentListener callback;
 
@@ -17,12 +19,12 @@ public final class ContentInputConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle bundle) {
-        ContentInfo contentInfo;
+        InputContentInfoCompat contentInfo;
         // Below API 25 or with no info, commitImage receives a null ContentInfo.
         if (inputContentInfo == null || Build.VERSION.SDK_INT < 25) {
             contentInfo = null;
         } else {
-            contentInfo = new ContentInfo(new ContentInfo.PlatformImpl(inputContentInfo));
+            contentInfo = InputContentInfoCompat.wrap(inputContentInfo);
         }
         if (((CallbackAdapter) this.callback).commitImage(contentInfo, flags, bundle)) {
             return true;

@@ -1,29 +1,28 @@
 package app.loader;
 
 import androidx.activity.result.c_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.q_2;
+import androidx.collection.SparseArrayCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import java.io.PrintWriter;
-
-import n.i_2;
 
 /**
  * Ties a lifecycle owner to a LoaderViewModel taken from the given store. The owner is used only
  * when printing.
  */
 public final class LoaderManagerImpl extends c_2 {
-    public final k_2 owner;
+    public final LifecycleOwner owner;
     public final LoaderViewModel viewModel;
 
-    public LoaderManagerImpl(k_2 owner, c0_2 store) {
+    public LoaderManagerImpl(LifecycleOwner owner, ViewModelStore store) {
         this.owner = owner;
         // FACTORY builds the view model returned here, so the result is always a LoaderViewModel.
-        this.viewModel = new b0_2(store, LoaderViewModel.FACTORY).a(LoaderViewModel.class);
+        this.viewModel = new ViewModelProvider(store, LoaderViewModel.FACTORY).get(LoaderViewModel.class);
     }
 
     /**
@@ -32,17 +31,17 @@ public final class LoaderManagerImpl extends c_2 {
      */
     @Deprecated
     public final void dump(String prefix, PrintWriter writer) {
-        // p is the entry count. n holds keys and o holds values at the same index, as read below.
-        i_2<LoaderInfo> loaders = viewModel.loaders;
-        if (loaders.p > 0) {
+        // size() is the entry count; keyAt and valueAt read the key and value at the same index.
+        SparseArrayCompat<LoaderInfo> loaders = viewModel.loaders;
+        if (loaders.size() > 0) {
             writer.print(prefix);
             writer.println("Loaders:");
             String innerPrefix = prefix + "    ";
-            if (loaders.p > 0) {
-                LoaderInfo loaderInfo = (LoaderInfo) loaders.o[0];
+            for (int i = 0; i < loaders.size(); i++) {
+                LoaderInfo loaderInfo = loaders.valueAt(i);
                 writer.print(prefix);
                 writer.print("  #");
-                writer.print(loaders.n[0]);
+                writer.print(loaders.keyAt(i));
                 writer.print(": ");
                 writer.println(loaderInfo.toString());
                 writer.print(innerPrefix);
@@ -53,7 +52,7 @@ public final class LoaderManagerImpl extends c_2 {
                 writer.print(innerPrefix);
                 writer.print("mLoader=");
                 writer.println((Object) null);
-                throw null;
+                // An entry holds no loader, so its lines end with mLoader.
             }
         }
     }
@@ -71,61 +70,51 @@ public final class LoaderManagerImpl extends c_2 {
         return sb.toString();
     }
 
-    public static final class LoaderViewModel extends a0_2 {
+    public static final class LoaderViewModel extends ViewModel {
         /**
          * Ignores the requested class and always returns a new LoaderViewModel, so the unchecked
          * cast holds only when LoaderViewModel.class is asked for.
          */
-        public static final b0_2.a_2 FACTORY = new b0_2.a_2() {
+        public static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.Factory() {
             @Override
-            public final <T extends a0_2> T a(Class<T> cls) {
+            public final <T extends ViewModel> T create(Class<T> cls) {
                 return (T) new LoaderViewModel();
             }
-
-            @Override
-            public final a0_2 b(Class cls, w0.c_2 extras) {
-                // The extras are not read; both paths build the same way.
-                return a(cls);
-            }
         };
-        public final i_2<LoaderInfo> loaders = new i_2<>();
+        public final SparseArrayCompat<LoaderInfo> loaders = new SparseArrayCompat<>();
 
         @Override
-        public final void a() {
-            i_2<LoaderInfo> loaders = this.loaders;
-            int size = loaders.p;
+        public final void onCleared() {
+            SparseArrayCompat<LoaderInfo> loaders = this.loaders;
+            int size = loaders.size();
             if (size > 0) {
                 throw null;
             }
-            // Nulling the slots before p is set to 0 drops references to old entries so they can
-            // be collected.
-            Object[] values = loaders.o;
-            for (int i = 0; i < size; i++) {
-                values[i] = null;
-            }
-            loaders.p = 0;
+            // clear() nulls the slots and sets the size to 0, which drops references to old entries
+            // so they can be collected.
+            loaders.clear();
         }
     }
 
-    public static final class LoaderInfo<D> extends p_2<D> {
+    public static final class LoaderInfo<D> extends MutableLiveData<D> {
         @Override
-        public final void e() {
+        public final void onActive() {
             throw null;
         }
 
         @Override
-        public final void f() {
+        public final void onInactive() {
             throw null;
         }
 
         @Override
-        public final void g(q_2<? super D> observer) {
-            super.g(observer);
+        public final void removeObserver(Observer<? super D> observer) {
+            super.removeObserver(observer);
         }
 
         @Override
-        public final void h(D value) {
-            super.h(value);
+        public final void setValue(D value) {
+            super.setValue(value);
         }
 
         @Override

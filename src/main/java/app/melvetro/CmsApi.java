@@ -1,15 +1,15 @@
 package app.melvetro;
 
-import app.http.FormEncoded;
-import app.http.FormField;
-import app.http.FormPart;
-import app.http.HttpGet;
-import app.http.HttpPost;
-import app.http.MultipartForm;
-import app.http.QueryParam;
-import app.httpclient.MultipartPayload;
-import app.httpclient.PayloadBody;
-import app.net.ApiCall;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 import com.nornelia.cmsaloloader.models.results.BaseResult;
 import com.nornelia.cmsaloloader.models.results.ResultGetAllSequence;
@@ -25,95 +25,95 @@ import com.nornelia.cmsaloloader.models.results.ResultLogin;
  */
 public interface CmsApi {
 
-	@FormEncoded
-	@HttpPost("api/loginManagerApp")
-	ApiCall<ResultLogin> login(
-			@FormField("username") String username,
-			@FormField("password") String password);
+	@FormUrlEncoded
+	@POST("api/loginManagerApp")
+	Call<ResultLogin> login(
+			@Field("username") String username,
+			@Field("password") String password);
 
-	@HttpGet("api/GetDataSetting")
-	ApiCall<ResultGetSetting> getDataSetting(@QueryParam("MacAddress") String macAddress);
+	@GET("api/GetDataSetting")
+	Call<ResultGetSetting> getDataSetting(@Query("MacAddress") String macAddress);
 
     /**
      * GetAllSequence and GetAllFile page through query parameters, while GetAllDevice sends its
      * paging in the form body.
      */
-    @HttpGet("api/GetAllSequence")
-    ApiCall<ResultGetAllSequence> getAllSequence(
-                @QueryParam("iDisplayStart") int start,
-                @QueryParam("iDisplayLength") int length,
-                @QueryParam("sSearch") String search,
-                @QueryParam("AccountID") String accountID);
+    @GET("api/GetAllSequence")
+    Call<ResultGetAllSequence> getAllSequence(
+                @Query("iDisplayStart") int start,
+                @Query("iDisplayLength") int length,
+                @Query("sSearch") String search,
+                @Query("AccountID") String accountID);
 
 
     /**
      * Form field names go on the wire exactly as written, including "Lenght". Renaming one changes
      * the request the server sees.
      */
-    @FormEncoded
-	@HttpPost("api/GetAllDevice")
-	ApiCall<ResultGetDevice> getAllDevice(
-						   @FormField("UserLog") String username,
-						   @FormField("search") String search,
-						   @FormField("RowStart") int start,
-						   @FormField("Lenght") int length);
+    @FormUrlEncoded
+	@POST("api/GetAllDevice")
+	Call<ResultGetDevice> getAllDevice(
+						   @Field("UserLog") String username,
+						   @Field("search") String search,
+						   @Field("RowStart") int start,
+						   @Field("Lenght") int length);
 	
-	@FormEncoded
-	@HttpPost("api/UpdateSetting")
-	ApiCall<BaseResult> updateSetting(
-			@FormField("MacAddress") String macAddress,
-			@FormField("StartOn") String startOn,
-			@FormField("StartOff") String startOff,
-			@FormField("Settings") String settings);
+	@FormUrlEncoded
+	@POST("api/UpdateSetting")
+	Call<BaseResult> updateSetting(
+			@Field("MacAddress") String macAddress,
+			@Field("StartOn") String startOn,
+			@Field("StartOff") String startOff,
+			@Field("Settings") String settings);
 
 
 
 
 
 
-    @FormEncoded
-    @HttpPost("api/AssignSequence")
-    ApiCall<BaseResult> assignSequence(
+    @FormUrlEncoded
+    @POST("api/AssignSequence")
+    Call<BaseResult> assignSequence(
 
-            @FormField("ArrayID") String arrayID,
-            @FormField("sequenceID") String sequenceID);
+            @Field("ArrayID") String arrayID,
+            @Field("sequenceID") String sequenceID);
 
-    @HttpGet("api/GetAllFile")
-    ApiCall<ResultGetFile> getAllFile(
-			@QueryParam("AccountID") String accountID,
-			@QueryParam("iDisplayStart") int rowStart,
-			@QueryParam("iDisplayLength") int rowLength,
-			@QueryParam("LanguageID") String language);
+    @GET("api/GetAllFile")
+    Call<ResultGetFile> getAllFile(
+			@Query("AccountID") String accountID,
+			@Query("iDisplayStart") int rowStart,
+			@Query("iDisplayLength") int rowLength,
+			@Query("LanguageID") String language);
 
 
 	
 	/**
 	 * Type and LanguageID are fixed in the path, so this always asks for all categories in "vi".
 	 */
-	@HttpGet("api/GetDataCategory?Type=All&LanguageID=vi")
-	ApiCall<ResultGetCategory> getDataCategory();
+	@GET("api/GetDataCategory?Type=All&LanguageID=vi")
+	Call<ResultGetCategory> getDataCategory();
 	
 	/**
-	 * Each text value travels as its own PayloadBody part. The unnamed file part carries its name
-	 * inside the Section.
+	 * Each text value travels as its own RequestBody part. The unnamed file part carries its name
+	 * inside the MultipartBody.Part.
 	 */
-	@MultipartForm
-	@HttpPost("api/UpLoadFile")
-	ApiCall<BaseResult> uploadFile(
-			@FormPart("ID") PayloadBody id,
-			@FormPart("Ages") PayloadBody ages,
-			@FormPart("GenderID") PayloadBody genderID,
-			@FormPart("AccountID") PayloadBody accountID,
-			@FormPart("LanguageID") PayloadBody language,
-			@FormPart("IsActive") PayloadBody isActive,
-			@FormPart MultipartPayload.Section file);
+	@Multipart
+	@POST("api/UpLoadFile")
+	Call<BaseResult> uploadFile(
+			@Part("ID") RequestBody id,
+			@Part("Ages") RequestBody ages,
+			@Part("GenderID") RequestBody genderID,
+			@Part("AccountID") RequestBody accountID,
+			@Part("LanguageID") RequestBody language,
+			@Part("IsActive") RequestBody isActive,
+			@Part MultipartBody.Part file);
 
-	@FormEncoded
-	@HttpPost("api/CreateSequence")
-	ApiCall<BaseResult> createSequence(@FormField("ID") String id,
-									  @FormField("SequenceName") String sequenceName,
-									  @FormField("Detail") String detail,
-									  @FormField("Type") String type,
-									  @FormField("Ages") String ages,
-									  @FormField("AccountID") String accountID);
+	@FormUrlEncoded
+	@POST("api/CreateSequence")
+	Call<BaseResult> createSequence(@Field("ID") String id,
+									  @Field("SequenceName") String sequenceName,
+									  @Field("Detail") String detail,
+									  @Field("Type") String type,
+									  @Field("Ages") String ages,
+									  @Field("AccountID") String accountID);
 }

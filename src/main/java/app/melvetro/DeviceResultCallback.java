@@ -42,7 +42,7 @@ public final class DeviceResultCallback implements MelveTro.Callback<ResultGetDe
             message = result.getMessage();
         }
 
-        ((TaskDispatcher) callback).showDeviceInfo(status, deviceList, message);
+        ((TaskDispatcher) callback).onSequenceResult(status, deviceList, message);
 
 	}
 
@@ -50,6 +50,6 @@ public final class DeviceResultCallback implements MelveTro.Callback<ResultGetDe
     public void onError(String message) {
 		MelveTro.ResultStatus status = MelveTro.ResultStatus.FAIL;
 
-        ((TaskDispatcher) callback).showDeviceInfo(status, null, message);
+        ((TaskDispatcher) callback).onSequenceResult(status, null, message);
     }
 }

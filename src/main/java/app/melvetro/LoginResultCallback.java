@@ -1,7 +1,7 @@
 package app.melvetro;
 
 import app.data.LoginSyncTask;
-import app.util.DateTimes;
+import app.telemetry.AppConstants;
 
 import com.nornelia.cmsaloloader.R;
 import com.nornelia.cmsaloloader.models.results.ResultLogin;
@@ -21,7 +21,7 @@ public final class LoginResultCallback implements MelveTro.Callback<ResultLogin>
 		// a localized message.
 		if (responseData.getStatus() == 1) {
 			// Assumes the data and its system information are present whenever status is 1.
-			long timeAvailable = responseData.getData().getSystemInformation().getTime(DateTimes.DateField.AVAILABLE_TIME);
+			long timeAvailable = responseData.getData().getSystemInformation().getTime(AppConstants.DateField.AVAILABLE_TIME);
 
 			if (timeAvailable > 0) {
 				MelveTro.ResultStatus status = MelveTro.ResultStatus.SUCCESS;

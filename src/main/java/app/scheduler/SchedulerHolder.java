@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import app.plugins.Threads;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 public final class SchedulerHolder {
     public static final int DEFAULT_INDEX;
@@ -25,7 +25,7 @@ public final class SchedulerHolder {
         Callable callable = () -> MainSchedulerHolder.INSTANCE;
         // Registers a callable rather than an instance, so loading this class never constructs
         // MainScheduler by itself.
-        Threads.initMainScheduler(callable);
+        RxAndroidPlugins.initMainThreadScheduler(callable);
     }
 
 }

@@ -2,7 +2,7 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import app.checks.Checks;
+import app.check.Checks;
 import app.markers.ReadOnlyMarker;
 
 /**
@@ -61,7 +61,7 @@ public final class DropCountSequence<T> implements Sequence<T>, DroppableSequenc
     }
 
     public DropCountSequence(Sequence<? extends T> sequence, int count) {
-        Checks.checkNotNull(sequence, "sequence");
+        Checks.checkNotNullParameter(sequence, "sequence");
         this.source = (Sequence<T>) sequence;
         this.count = count;
         // Zero is allowed and drops nothing.

@@ -1,6 +1,6 @@
 package app.sequence;
 
-import app.views.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Declares no members beyond those of ViewUtils.

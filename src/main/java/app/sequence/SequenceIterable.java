@@ -3,12 +3,11 @@ package app.sequence;
 import java.util.Iterator;
 
 import app.markers.ReadOnlyMarker;
-import app.source.SourceSequence;
 
 public final class SequenceIterable implements Iterable<Object>, ReadOnlyMarker {
     public final Sequence sequence;
 
-    public SequenceIterable(SourceSequence sourceSequence) {
+    public SequenceIterable(Sequence sourceSequence) {
         this.sequence = sourceSequence;
     }
 

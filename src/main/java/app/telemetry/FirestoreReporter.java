@@ -52,7 +52,7 @@ import store.WriteOptions;
 import sync.DirectExecutor;
 
 import tasks.ChainedListener;
-import tasks.ResultTask;
+import tasks.TaskImpl;
 import tasks.TaskExecutors;
 import tasks.TaskSource;
 
@@ -70,7 +70,7 @@ public final class FirestoreReporter {
     public e0_2 writer;
 
     public interface ResultCallback<T> {
-        void onResult(Object value, String documentId, boolean success);
+        void onResponse(Object value, String message, boolean success);
     }
 
     public FirestoreReporter(Context appContext) {
@@ -237,18 +237,18 @@ public final class FirestoreReporter {
         // taskCompletionSource.
         client.queue.enqueue(task);
 
-        ResultTask writeTask = taskCompletionSource.task;
+        TaskImpl writeTask = taskCompletionSource.task;
         DirectExecutor directExecutor = Dispatchers.DIRECT;
         ResultMapper resultMapper = Transforms.IGNORE_RESULT;
 
         writeTask.getClass();
-        ResultTask resultTask = new ResultTask();
+        TaskImpl resultTask = new TaskImpl();
 
         // Maps the write's result through Transforms.IGNORE_RESULT into resultTask on the calling
         // thread.
         ChainedListener chainedListener = new ChainedListener(directExecutor, resultMapper, resultTask, 0);
 
-        writeTask.listeners.add(chainedListener);
+        writeTask.listenerQueue.add(chainedListener);
 
         // Lets a write that already finished before the listener was added still reach it.
         writeTask.notifyIfComplete();

@@ -1,6 +1,6 @@
 package app.trust;
 
-import checks.Checks;
+import app.check.Checks;
 
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;

@@ -52,22 +52,22 @@ public final class ActionClickListener implements View.OnClickListener {
                         stringBuilder.append(sequences.get(i).getSequenceID());
                         if (i < sequenceCount - 1) stringBuilder.append(",");
                     }
-                    MelveTro.enqueue(category.apiClient.service.assignSequences(String.valueOf(deviceId), stringBuilder.toString()),
+                    MelveTro.requestApi(category.client.apiService.assignSequence(String.valueOf(deviceId), stringBuilder.toString()),
                             new AssignSequenceCallback(activity));
                 }
                 break;
 
             case 2: {
-                String deviceId = activity.binding.deviceIdLayout.getEditText().getText().toString();
+                String deviceId = activity.binding.macAddressInput.getEditText().getText().toString();
                 // Any earlier error is cleared first so a corrected input does not keep the old
                 // message.
-                activity.binding.deviceIdLayout.setErrorEnabled(false);
+                activity.binding.macAddressInput.setErrorEnabled(false);
                 // Empty input shows an error and sends no request.
                 if (deviceId.equals("")) {
-                    activity.binding.deviceIdLayout.setError(activity.getString(R.string.title_error_input_device_id));
-                    activity.binding.deviceIdLayout.setErrorEnabled(true);
+                    activity.binding.macAddressInput.setError(activity.getString(R.string.title_error_input_device_id));
+                    activity.binding.macAddressInput.setErrorEnabled(true);
                 } else {
-                    DialogHelper.showLoading(activity.self2, "Đang tải");
+                    DialogHelper.show(activity.self2, "Đang tải");
                     DeviceRepository repo = DeviceRepository.getInstance(activity.self2);
                     repo.fetchDevices(deviceId, 0, 1, new DeviceLoadListener(activity));
                 }

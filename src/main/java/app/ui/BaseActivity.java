@@ -10,13 +10,13 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.Toolbar;
 
 import app.telemetry.PrefsStore;
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * onCreate sets the content view from createContentView, then calls initViews, initData and
  * initListeners in that order.
  */
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     public final BaseActivity self = this;
 
     public abstract View createContentView();
@@ -27,7 +27,7 @@ public abstract class BaseActivity extends CompatActivity {
     public final void setupToolbar(Toolbar toolbar) {
         getDelegate().setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().refresh();
+        getSupportActionBar().invalidateOptionsMenu();
         toolbar.setNavigationIcon(2131165409);
         // Kind 0 of ClickDispatcher finishes this activity.
         toolbar.setNavigationOnClickListener(new ClickDispatcher(0, this));

@@ -79,7 +79,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 List<SequenceFile> files = self.selectedAdapter.files;
                 // Spinner positions index straight into sequenceTypes and ages, so each spinner
                 // must list its items in the same order as its backing list.
-                String typeId = ((Category) self.sequenceTypes.get(((Spinner) self.binding.typeSpinner).getSelectedItemPosition())).getObjectID();
+                String typeId = ((Category) self.sequenceTypes.get(((Spinner) self.binding.sequenceTypeSpinner).getSelectedItemPosition())).getObjectID();
                 String ageId = ((Category) self.ages.get(((Spinner) self.binding.ageSpinner).getSelectedItemPosition())).getObjectID();
                 CreateSequenceCallbacks callbacks = new CreateSequenceCallbacks(self, 4);
                 // files without a complete date range run from now until one year from now
@@ -98,14 +98,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         file.setEndDate(AppConstants.DATE_FORMAT.format(end.getTime()));
                     }
                 }
-                MelveTro loader = service.melveTro;
+                MelveTro loader = service.client;
                 // An empty stored user name reports FAIL without calling the server.
                 String userName = (String) PrefsStore.getInstance(loader.context).get("", "UserName");
                 if (userName.equals("")) {
                     callbacks.onSaveResult(MelveTro.ResultStatus.FAIL);
                 } else {
                     // The file list is sent as one Gson JSON string.
-                    MelveTro.enqueue(loader.api.createSequence("0", sequenceName, new Gson().e(files), typeId, ageId, userName), new BaseResultCallback(callbacks));
+                    MelveTro.requestApi(loader.apiService.createSequence("0", sequenceName, new Gson().toJson(files), typeId, ageId, userName), new BaseResultCallback(callbacks));
                 }
                 break;
             }
@@ -138,9 +138,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     self.binding.passwordLayout.setErrorEnabled(false);
                 }
-                // Login runs only when w.q is false on both layouts, after they were updated
+                // Login runs only when the error is off on both layouts, after they were updated
                 // above.
-                boolean valid = !self.binding.passwordLayout.w.q && !self.binding.usernameLayout.w.q;
+                boolean valid = !self.binding.passwordLayout.isErrorEnabled() && !self.binding.usernameLayout.isErrorEnabled();
                 if (valid) {
                     LoginActivity context = self.activity;
                     DialogHelper.show(context, "Loading");
@@ -153,7 +153,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 q_2 self = (q_2) target;
-                self.U0.setEnabled(self.X().u());
+                self.U0.setEnabled(self.X().isSelectionComplete());
                 self.S0.toggle();
                 // H0 flips between 1 and 0 on each click, and the content description below
                 // follows the new value.

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +32,7 @@ import app.ui2.SimpleFileAdapter;
  * One object implements several callbacks. The kind matters only in onFileClick, where 0 toggles
  * selection and any other value opens the file editor.
  */
-public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileClickListener, SimpleFileAdapter.Listener, NestedScrollView.c_2, b_2, MelveTro.ResultListener, CategoryService.CategoryListCallback {
+public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileClickListener, SimpleFileAdapter.Listener, NestedScrollView.OnScrollChangeListener, ActivityResultCallback, MelveTro.ResultListener, CategoryService.CategoryListCallback {
     public final int kind;
     public final CreateSequenceActivity activity;
 
@@ -42,7 +42,7 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
     }
 
     @Override
-    public final void d(NestedScrollView scrollView, int i) {
+    public final void onScrollChange(NestedScrollView scrollView, int scrollX, int i, int oldScrollX, int oldScrollY) {
         CreateSequenceActivity s = activity;
         // The next page loads only when the scroll reaches exactly the bottom and neither dirty
         // nor loading is set. For example, with a content height of 2400 and a view of 800, it
@@ -51,7 +51,7 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
             // loading is set before posting so further scroll events cannot queue a second load.
             // onCategories clears it.
             s.loading = true;
-            ((RecyclerView) s.binding.fileList).post(new androidx.activity.d(7, s));
+            ((RecyclerView) s.binding.itemList).post(new androidx.activity.d(7, s));
         }
     }
 
@@ -74,7 +74,7 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
                     SimpleFileAdapter simpleFileAdapter = self.selectedAdapter;
                     List<SequenceFile> li = simpleFileAdapter.files;
                     li.add(item);
-                    simpleFileAdapter.e(li.size());
+                    simpleFileAdapter.notifyItemInserted(li.size());
                     SequenceFileAdapter adapter = self.itemAdapter;
                     ArrayList<SequenceFile> selected = adapter.selectedFiles;
                     boolean exists2 = false;
@@ -89,14 +89,14 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
                     // The same-id check keeps the adapter's selected list free of duplicates.
                     if (!exists2) {
                         selected.add(item);
-                        adapter.h(item.getId());
+                        adapter.removeFileById(item.getId());
                     }
-                    self.binding.emptyView.setVisibility(View.GONE);
+                    self.binding.emptySelectionText.setVisibility(View.GONE);
                 } else {
                     // Tapping an already selected file removes it from both adapters, matched by
                     // the id at this position.
-                    int fid = (int) self.itemAdapter.b(position);
-                    self.itemAdapter.i(fid);
+                    int fid = (int) self.itemAdapter.getItemId(position);
+                    self.itemAdapter.removeSelectedFile(fid);
                     SimpleFileAdapter simpleFileAdapter = self.selectedAdapter;
                     List<SequenceFile> li = simpleFileAdapter.files;
                     // The loop breaks right after removing, so the list is never iterated after it
@@ -105,13 +105,13 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
                         if (sequenceFile.getId() == fid) {
                             int sid = li.indexOf(sequenceFile);
                             li.remove(sequenceFile);
-                            simpleFileAdapter.a.e(sid);
+                            simpleFileAdapter.notifyItemRemoved(sid);
                             break;
                         }
                     }
                     // The empty view returns once the last selected file is gone.
-                    self.binding.emptyView.setVisibility(self.selectedAdapter.a() > 0 ? View.GONE : View.VISIBLE);
-                    Snackbar.h((LinearLayoutCompat) self.binding.rootLayout, self.getText(2131820614), Snackbar.LENGTH_SHORT).i();
+                    self.binding.emptySelectionText.setVisibility(self.selectedAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                    Snackbar.make((LinearLayoutCompat) self.binding.rootLayout, self.getText(2131820614), Snackbar.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -121,19 +121,19 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
                 // The position travels with the file so the result can replace the same slot.
                 i.putExtra("data", item);
                 i.putExtra("position", position);
-                self.permissionLauncher.a0(i);
+                self.permissionLauncher.launch(i);
                 break;
             }
         }
     }
 
     @Override
-    public final void b(Object res) {
-        a_2 result = (a_2) res;
+    public final void onActivityResult(Object res) {
+        ActivityResult result = (ActivityResult) res;
         int requestId = CreateSequenceActivity.DEFAULT_VALUE;
         CreateSequenceActivity self = activity;
-        if (result.n == Activity.RESULT_OK) {
-            Intent i = result.o;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent i = result.getData();
             if (i != null) {
                 SequenceFile sequenceFile = (SequenceFile) i.getParcelableExtra("data");
                 int position = i.getIntExtra("position", -1);
@@ -144,7 +144,7 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
                     List<SequenceFile> files = simpleFileAdapter.files;
                     files.remove(position);
                     files.add(position, sequenceFile);
-                    simpleFileAdapter.a.c(position, 1);
+                    simpleFileAdapter.notifyItemRangeChanged(position, 1);
                 }
             }
         }
@@ -157,19 +157,19 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
         itemAdapter.selectionEnabled = false;
         List<SequenceFile> files = itemAdapter.files;
         // This expects at least one entry, since an empty list makes get(-1) throw. The trailing
-        // entry is removed only when it is non-null.
+        // entry is removed only when it is the null loading row.
         int index = files.size() - 1;
         SequenceFile sequenceFile = files.get(index);
-        if (sequenceFile != null) {
+        if (sequenceFile == null) {
             files.remove(index);
-            itemAdapter.a.e(index);
+            itemAdapter.notifyItemRemoved(index);
         }
         self.loading = false;
         if (s == MelveTro.ResultStatus.SUCCESS) {
             ArrayList items = self.items;
             int pos = items.size();
             items.addAll(pos, ls);
-            self.itemAdapter.d();
+            self.itemAdapter.notifyDataSetChanged();
             // A page shorter than 30 marks the end: 12 items sets dirty and stops further loads. A
             // failure also sets dirty, so scrolling does not retry.
             self.dirty = ls.size() < 30;
@@ -190,14 +190,14 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
             // On success the form is reset: both lists are emptied, both spinners go to the first
             // entry and the name is cleared.
             selectedAdapter.files.clear();
-            selectedAdapter.d();
+            selectedAdapter.notifyDataSetChanged();
             SequenceFileAdapter itemAdapter = self.itemAdapter;
             itemAdapter.files.clear();
             itemAdapter.selectedFiles.clear();
-            itemAdapter.d();
-            self.binding.emptyView.setVisibility(self.selectedAdapter.a() > 0 ? View.GONE : View.VISIBLE);
+            itemAdapter.notifyDataSetChanged();
+            self.binding.emptySelectionText.setVisibility(self.selectedAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
             ((Spinner) self.binding.ageSpinner).setSelection(0);
-            ((Spinner) self.binding.typeSpinner).setSelection(0);
+            ((Spinner) self.binding.sequenceTypeSpinner).setSelection(0);
             ((TextInputLayout) self.binding.nameLayout).getEditText().setText("");
         } else Toast.makeText(self.activity, self.getText(2131820556), Toast.LENGTH_SHORT).show();
     }

@@ -47,7 +47,7 @@ public final class DashboardDeviceCallback implements NumberedDeviceAdapter.List
                 MelveTro loader = MelveTro.getInstance(context);
                 String macAddress = item.getMacAddress();
                 TaskDispatcher dispatcher = new TaskDispatcher(self, 1, item);
-                MelveTro.enqueue(loader.api.getSetting(macAddress), new SettingResultCallback(dispatcher));
+                MelveTro.requestApi(loader.apiService.getDataSetting(macAddress), new SettingResultCallback(dispatcher));
                 // The target is cleared so a later device load does not fetch the settings again.
                 self.macAddress = null;
                 break;

@@ -14,17 +14,17 @@ import com.google.android.material.snackbar.Snackbar;
 import app.melvetro.MelveTro;
 import app.dialogs.BaseDialog;
 import app.data.DeviceRepository;
-import app.location.LocationCallback;
-import app.location.LocationListener;
 import app.progress.ProgressDialogUtil;
 import app.telemetry.FirestoreReporter;
+import tasks.FailureListener;
+import tasks.SuccessListener;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
 //Interface callback cho DeviceActivity, triển khai xử lý kết quả load data/network/location
-public final class DeviceActivityCallback implements DeviceRepository.DeviceCallback, FirestoreReporter.ResultCallback, LocationListener, LocationCallback, MelveTro.ActionCallback, BaseDialog.DialogCallback {
+public final class DeviceActivityCallback implements DeviceRepository.DeviceCallback, FirestoreReporter.ResultCallback, SuccessListener, FailureListener, MelveTro.ActionCallback, BaseDialog.DialogCallback {
     /**
      * Selects the onResponse branch. Mode 1 toggles the progress and content views, and any other
      * value only hides loading and shows the message. This file also creates instances with modes
@@ -33,13 +33,13 @@ public final class DeviceActivityCallback implements DeviceRepository.DeviceCall
     public final int mode;
     public final DeviceActivity activity;
 
-    // Gửi lệnh mở Settings đến thiết bị
+    // Gửi lệnh tải dữ liệu đến thiết bị
     @Override
-    public final void requestSettings() {
+    public final void onConfirm() {
         DeviceActivity deviceActivity = this.activity;
-        // The reply to "Setting" goes to an instance in mode 6. That instance falls into the
+        // The reply to "LoadDataDevice" goes to an instance in mode 6. That instance falls into the
         // default branch of onResponse, which hides loading and toasts the message.
-        deviceActivity.deviceStatusHelper.sendCommand(deviceActivity.device.getMacAddress(), "Setting", null, new DeviceActivityCallback(deviceActivity, 6));
+        deviceActivity.deviceStatusHelper.writeEvent(deviceActivity.device.getMacAddress(), "LoadDataDevice", null, new DeviceActivityCallback(deviceActivity, 6));
     }
 
     // Hiển thị kết quả save settings và dialog data
@@ -47,7 +47,7 @@ public final class DeviceActivityCallback implements DeviceRepository.DeviceCall
         DeviceActivity deviceActivity = this.activity;
         // -1 is Snackbar.LENGTH_SHORT. The same snackbar shows either the success text or the
         // failure text.
-        Snackbar.make(deviceActivity.binding.root, deviceActivity.getText(resultStatus == MelveTro.ResultStatus.SUCCESS ? R.string.save_setting_success : R.string.save_setting_fail), -1).show();
+        Snackbar.make(deviceActivity.binding.rootView, deviceActivity.getText(resultStatus == MelveTro.ResultStatus.SUCCESS ? R.string.save_setting_success : R.string.save_setting_fail), -1).show();
         // The dialog offering to load data on the app is shown only after a successful save.
         if (resultStatus == MelveTro.ResultStatus.SUCCESS) {
             BaseDialog baseDialog = new BaseDialog(deviceActivity.activity);
@@ -70,14 +70,14 @@ public final class DeviceActivityCallback implements DeviceRepository.DeviceCall
         int i3 = 0;
         switch (result) {
             case 1:
-                deviceActivity.deviceStatusHelper.hideLoading();
+                deviceActivity.deviceStatusHelper.release();
                 // 0 is VISIBLE and 8 is GONE. Success shows progressView and hides contentView,
                 // and failure does the reverse.
                 deviceActivity.binding.progressView.setVisibility(isSuccess ? 0 : 8);
                 deviceActivity.binding.contentView.setVisibility(isSuccess ? 8 : i3);
                 break;
             default:
-                deviceActivity.deviceStatusHelper.hideLoading();
+                deviceActivity.deviceStatusHelper.release();
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(deviceActivity.activity, msg, 0).show();
                 break;
@@ -85,7 +85,7 @@ public final class DeviceActivityCallback implements DeviceRepository.DeviceCall
     }
 
     @Override
-    public final void onLocation(Object obj) {
+    public final void onSuccess(Object obj) {
         String address;
         Location location = (Location) obj;
         int i = DeviceActivity.DEFAULT_INT;
@@ -93,7 +93,7 @@ public final class DeviceActivityCallback implements DeviceRepository.DeviceCall
         deviceActivity.getClass();
         // The progress dialog is hidden before the null check, so a null location still dismisses
         // it.
-        ProgressDialogUtil.hide();
+        ProgressDialogUtil.dismiss();
         if (location != null) {
             // Coordinates are stored as strings on the device before geocoding, so they are kept
             // even when the address lookup fails.
@@ -123,12 +123,12 @@ public final class DeviceActivityCallback implements DeviceRepository.DeviceCall
     }
 
     @Override
-    public final void onLocationError(Exception exception) {
+    public final void onFailure(Exception exception) {
         int i = DeviceActivity.DEFAULT_INT;
         DeviceActivity deviceActivity = this.activity;
         deviceActivity.getClass();
         // A location error only dismisses the progress dialog. No message is shown.
-        ProgressDialogUtil.hide();
+        ProgressDialogUtil.dismiss();
         exception.toString();
     }
 
@@ -137,7 +137,7 @@ public final class DeviceActivityCallback implements DeviceRepository.DeviceCall
         int i2 = DeviceActivity.DEFAULT_INT;
         DeviceActivity deviceActivity = this.activity;
         deviceActivity.getClass();
-        ProgressDialogUtil.hide();
+        ProgressDialogUtil.dismiss();
         // Only the first device in the list is used. A failure or an empty list leaves the current
         // device and screen unchanged.
         if (resultStatus == MelveTro.ResultStatus.SUCCESS && list.size() > 0) {

@@ -31,7 +31,7 @@ public final class DeviceCheckListener implements CompoundButton.OnCheckedChange
                 break;
             case 2:
                 self.setting.setAllowCamera(isChecked);
-                self.binding.cameraSettings.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                self.binding.cameraGroup.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 break;
             case 3:
                 self.setting.setTurnOffVideoAudio(isChecked);

@@ -19,17 +19,17 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 
 import apicall.ApiCall;
-import apicall.ApiExecutor;
 import apicall.BuiltApiCall;
 import apicall.LifecycleFragment;
 import apicall.LifecycleFragmentImpl;
 import app.melvetro.MelveTro;
 import app.melvetro.MessageCallback;
 import app.data.DeviceRepository;
-import app.databinding.CameraFieldsBinding;
+import databinding.CameraFieldsBinding;
 import app.dialogs.ConfigDialog;
 import app.dialogs.ConfigDialogClickListener;
 import app.progress.DialogHelper;
+import concurrent.HandlerExecutor;
 import gapi.ApiClient;
 import location.FusedLocationClient;
 import locationapi.LocationApi;
@@ -78,7 +78,7 @@ public final class DeviceClickHandler implements View.OnClickListener {
                     // Success is handled by DeviceActivityCallback kind 2 and failure by kind 3.
                     TaskImpl task = client.execute(0, new BuiltApiCall(builder, builder.features, builder.autoResolve, builder.methodKey));
                     DeviceActivityCallback locationCallback = new DeviceActivityCallback(self, 2);
-                    ApiExecutor executor = TaskExecutors.DEFAULT;
+                    HandlerExecutor executor = TaskExecutors.MAIN;
                     ListenerEntry entry = new ListenerEntry((Executor) executor, (SuccessListener) locationCallback);
                     // The listener is queued before notifyIfComplete, so a task that has already
                     // finished still reaches it.
@@ -149,8 +149,8 @@ public final class DeviceClickHandler implements View.OnClickListener {
                 String startOff = self.setting.getStartOff();
                 DeviceActivityCallback callback = new DeviceActivityCallback(self, 4);
                 // The whole setting is sent as a JSON array with one element.
-                String settingJson = String.format("[%s]", new Gson().e(self.setting));
-                MelveTro.enqueue(repository.melveTro.api.saveScheduler(macAddress, startOn, startOff, settingJson), new MessageCallback(callback));
+                String settingJson = String.format("[%s]", new Gson().toJson(self.setting));
+                MelveTro.requestApi(repository.client.apiService.updateSetting(macAddress, startOn, startOff, settingJson), new MessageCallback(callback));
                 break;
             }
             case 5: {

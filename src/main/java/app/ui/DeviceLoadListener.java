@@ -16,7 +16,7 @@ import app.progress.ProgressDialogUtil;
 import app.telemetry.FirestoreReporter;
 import app.ui2.SequenceAdapter;
 
-public final class DeviceLoadListener implements SequenceAdapter.DeviceLoader, DeviceRepository.DeviceCallback, BaseDialog.DialogCallback {
+public final class DeviceLoadListener implements SequenceAdapter.Listener, DeviceRepository.DeviceCallback, BaseDialog.DialogCallback {
 
     public final AssignSequenceActivity activity;
 
@@ -25,7 +25,7 @@ public final class DeviceLoadListener implements SequenceAdapter.DeviceLoader, D
     }
 
     @Override
-    public void loadDeviceData() {
+    public void onConfirm() {
         FirestoreReporter reporter = new FirestoreReporter(activity.self2);
         // Mode 0 routes a failure back to this activity, where the reporter is released.
         reporter.writeEvent(activity.device.getMacAddress(), "LoadDataDevice", null, new TaskDispatcher(activity, 0, reporter));
@@ -40,7 +40,7 @@ public final class DeviceLoadListener implements SequenceAdapter.DeviceLoader, D
             DataDevice device = activity.device = deviceList.get(0);
 
             activity.binding.deviceNameText.setText(device.getDeviceName());
-            activity.binding.deviceIdLayout.getEditText().setText(activity.device.getMacAddress());
+            activity.binding.macAddressInput.getEditText().setText(activity.device.getMacAddress());
         } else {
             // Clearing the device and both lists keeps a later assign click, which checks the
             // device, from sending stale sequences.
@@ -49,7 +49,7 @@ public final class DeviceLoadListener implements SequenceAdapter.DeviceLoader, D
             activity.deviceAdapter.notifyDataSetChanged();
             activity.sequenceAdapter.items.clear();
             activity.sequenceAdapter.notifyDataSetChanged();
-            activity.binding.sequenceLayout.setVisibility(View.GONE);
+            activity.binding.selectionPanel.setVisibility(View.GONE);
 
             CharSequence toast = activity.getResources().getText(R.string.title_toast_device_not_found);
             Toast.makeText(activity.self2, toast, Toast.LENGTH_SHORT).show();

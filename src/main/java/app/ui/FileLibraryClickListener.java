@@ -61,7 +61,7 @@ public final class FileLibraryClickListener implements View.OnClickListener {
                     }
                     // The loading message is shown before the user-name check, so it is already up
                     // on both paths below.
-                    DialogHelper.showMessage(fileLibraryActivity2, "Đang tải");
+                    DialogHelper.show(fileLibraryActivity2, "Đang tải");
                     CategoryService categoryService = CategoryService.getInstance(fileLibraryActivity2);
                     String objectID = ((Category) fileLibraryActivity.ages.get(fileLibraryActivity.binding.agesSpinner.getSelectedItemPosition())).getObjectID();
                     String objectID2 = ((Category) fileLibraryActivity.genders.get(fileLibraryActivity.binding.genderSpinner.getSelectedItemPosition())).getObjectID();
@@ -86,7 +86,7 @@ public final class FileLibraryClickListener implements View.OnClickListener {
                         RequestBody create6 = RequestBody.create(MediaType.parse("text/plain"), "true");
                         // The upload result reaches TaskDispatcher (mode 5, holding the file)
                         // through StatusCallback.
-                        MelveTro.enqueue(melveTro.apiService.uploadFile(create3, create, create2, create4, create5, create6, part), new StatusCallback(taskDispatcher));
+                        MelveTro.requestApi(melveTro.apiService.uploadFile(create3, create, create2, create4, create5, create6, part), new StatusCallback(taskDispatcher));
                     }
                 }
                 break;

@@ -18,12 +18,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import app.binding.FileLibraryBinding2;
-import app.dialogs.FileDialogClickListener;
+import app.dialogs.FileLibraryClickListener;
 import app.dialogs.FileLibraryDialog;
 import app.dialogs.ImageLoadCallback;
 import app.dialogs.LottieLoadCallback;
 import app.ui2.SequenceFileAdapter.FileClickListener;
+import databinding.FileDialogBinding;
 
 //Callback: mở dialog xem trước khi click vào file, và nhận kết quả chọn file
 public final class FilePreviewListener implements FileClickListener, ActivityResultCallback {
@@ -34,7 +34,7 @@ public final class FilePreviewListener implements FileClickListener, ActivityRes
         FileLibraryActivity fileLibraryActivity = this.activity.activity;
         FileLibraryDialog fileLibraryDialog = new FileLibraryDialog(fileLibraryActivity);
         fileLibraryDialog.selectedFile = sequenceFile;
-        FileLibraryBinding2 fileLibraryBinding2 = fileLibraryDialog.binding;
+        FileDialogBinding fileLibraryBinding2 = fileLibraryDialog.binding;
         // With a null file the dialog still opens, but its fields are left unfilled.
         if (sequenceFile != null) {
             fileLibraryBinding2.fileName.setText(sequenceFile.getFileName());
@@ -72,10 +72,10 @@ public final class FilePreviewListener implements FileClickListener, ActivityRes
             // its buttons can.
             dialog.setCancelable(false);
             dialog.setContentView((CardView) fileLibraryBinding2.card);
-            fileLibraryBinding2.firstButton.setOnClickListener(new FileDialogClickListener(fileLibraryDialog, 0));
-            fileLibraryBinding2.secondButton.setOnClickListener(new FileDialogClickListener(fileLibraryDialog, 1));
-            fileLibraryBinding2.thirdButton.setOnClickListener(new FileDialogClickListener(fileLibraryDialog, 2));
-            fileLibraryBinding2.fourthButton.setOnClickListener(new FileDialogClickListener(fileLibraryDialog, 3));
+            fileLibraryBinding2.firstButton.setOnClickListener(new FileLibraryClickListener(fileLibraryDialog, 0));
+            fileLibraryBinding2.secondButton.setOnClickListener(new FileLibraryClickListener(fileLibraryDialog, 1));
+            fileLibraryBinding2.thirdButton.setOnClickListener(new FileLibraryClickListener(fileLibraryDialog, 2));
+            fileLibraryBinding2.fourthButton.setOnClickListener(new FileLibraryClickListener(fileLibraryDialog, 3));
             Window window = dialog.getWindow();
             if (window != null) {
                 // A transparent window background lets the CardView's own shape show.

@@ -46,9 +46,9 @@ public final class RemoteClickListener implements View.OnClickListener {
                 // The button stays disabled until RemoteResponseCallback re-enables it, which
                 // blocks repeat sends while waiting.
                 view.setEnabled(false);
-                DialogHelper.showMessage(remoteActivity.activity, "Đang xử lý");
+                DialogHelper.show(remoteActivity.activity, "Đang xử lý");
                 // Response mode 0 opens SettingsActivity when the command succeeds.
-                remoteActivity.client.sendCommand(remoteActivity.device.getMacAddress(), "GoToSettings", null, new RemoteResponseCallback(remoteActivity, view, 0));
+                remoteActivity.client.writeEvent(remoteActivity.device.getMacAddress(), "GoToSettings", null, new RemoteResponseCallback(remoteActivity, view, 0));
                 break;
             case 6:
                 int i7 = RemoteActivity.DEFAULT_VALUE;
@@ -58,9 +58,9 @@ public final class RemoteClickListener implements View.OnClickListener {
                 int i8 = RemoteActivity.DEFAULT_VALUE;
                 remoteActivity.getClass();
                 view.setEnabled(false);
-                DialogHelper.showMessage(remoteActivity.activity, "Đang xử lý");
+                DialogHelper.show(remoteActivity.activity, "Đang xử lý");
                 // Response mode 1 switches between the online and offline views.
-                remoteActivity.client.sendCommand(remoteActivity.device.getMacAddress(), "CheckOnline", null, new RemoteResponseCallback(remoteActivity, view, 1));
+                remoteActivity.client.writeEvent(remoteActivity.device.getMacAddress(), "CheckOnline", null, new RemoteResponseCallback(remoteActivity, view, 1));
                 break;
         }
     }

@@ -33,9 +33,9 @@ public final class RemoteResponseCallback implements FirestoreReporter.ResultCal
             case 0:
                 // Every branch hides loading, re-enables the button, dismisses progress and toasts
                 // msg, whether or not the command succeeded.
-                remoteActivity.client.hideLoading();
+                remoteActivity.client.release();
                 view.setEnabled(true);
-                ProgressDialogUtil.hide();
+                ProgressDialogUtil.dismiss();
                 Toast.makeText(remoteActivity.activity, msg, 0).show();
                 if (isSuccess) {
                     DataDevice dataDevice = remoteActivity.device;
@@ -52,9 +52,9 @@ public final class RemoteResponseCallback implements FirestoreReporter.ResultCal
                 }
                 break;
             case 1:
-                remoteActivity.client.hideLoading();
+                remoteActivity.client.release();
                 view.setEnabled(true);
-                ProgressDialogUtil.hide();
+                ProgressDialogUtil.dismiss();
                 Toast.makeText(remoteActivity.activity, msg, 0).show();
                 // Success shows the online view and failure the offline view. The message is
                 // toasted either way.
@@ -62,9 +62,9 @@ public final class RemoteResponseCallback implements FirestoreReporter.ResultCal
                 remoteActivity.binding.offlineView.setVisibility(isSuccess ? 8 : i);
                 break;
             default:
-                remoteActivity.client.hideLoading();
+                remoteActivity.client.release();
                 view.setEnabled(true);
-                ProgressDialogUtil.hide();
+                ProgressDialogUtil.dismiss();
                 Toast.makeText(remoteActivity.activity, msg, 0).show();
                 break;
         }

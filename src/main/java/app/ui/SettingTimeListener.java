@@ -17,13 +17,13 @@ public final class SettingTimeListener implements TimePickerDialog.OnTimeSetList
         deviceActivity.getClass();
         // Zero-padded 24-hour "HH:mm". For example, hour 7 and minute 5 give "07:05".
         String format = String.format("%02d:%02d", Integer.valueOf(i), Integer.valueOf(i2));
-        // true writes the start-time field and startOn. false writes the end-time field and
+        // true writes the start-on button and startOn. false writes the start-off button and
         // startOff.
         if (this.isStart) {
-            deviceActivity.binding.startTimeText.setText(format);
+            deviceActivity.binding.startOnButton.setText(format);
             deviceActivity.setting.setStartOn(format);
         } else {
-            deviceActivity.binding.endTimeText.setText(format);
+            deviceActivity.binding.startOffButton.setText(format);
             deviceActivity.setting.setStartOff(format);
         }
     }

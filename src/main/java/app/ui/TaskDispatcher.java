@@ -57,7 +57,7 @@ import app.local.TargetInfo;
 import app.local.TargetRowHandler;
 import app.local.TargetStore;
 import app.logging.Logger;
-import app.model.DocKey;
+import app.model.EntryKey;
 import app.model.Document;
 import app.model.Version;
 import app.mutation.WriteBatch;
@@ -81,7 +81,8 @@ public final class TaskDispatcher implements
         DeviceRepository.DeviceCallback,
         FileDialog.Listener, MelveTro.DeviceCallback, MelveTro.BooleanCallback,
         MelveTro.SettingCallback, FirestoreReporter.ResultCallback,
-        Supplier, EventBus.Listener, io.realm.y_2.a_2, io.realm.y_2.a_2.a_3, Continuation {
+        Supplier, EventBus.Listener, io.realm.Realm.Transaction, io.realm.Realm.Transaction.OnError, Continuation,
+        app.dialogs.DateTimeDialog.TimeChangeCallback {
 
     /**
      * Selects which screen or task this shared callback serves; target and extra are cast per
@@ -146,7 +147,7 @@ public final class TaskDispatcher implements
             PersistAction insert = new PersistAction(apiService, vars, resultStatus, dataSequences, errorMessage);
             LoginSyncTask handleSuccess = new LoginSyncTask(apiService, vars, resultStatus, errorMessage);
 
-            apiService.realm.A(log, insert, handleSuccess);
+            apiService.realm.executeTransactionAsync(log, insert, handleSuccess);
         } else {
             // Failure reports an empty list and page 0, never null, so the listener always
             // receives a list.
@@ -180,9 +181,9 @@ public final class TaskDispatcher implements
         } else {
             Toast.makeText(deviceListActivity.activity, R.string.title_service_error, Toast.LENGTH_SHORT).show();
         }
-        // A page with fewer than 30 items is the last one; 29 items set lastPage, 30 leave it
+        // A page with fewer than 30 items is the last one; 29 items set allLoaded, 30 leave it
         // false, and an empty page also counts as last.
-        deviceListActivity.lastPage = !(items.size() >= 30);
+        deviceListActivity.allLoaded = !(items.size() >= 30);
     }
 
     @Override
@@ -190,26 +191,26 @@ public final class TaskDispatcher implements
         FileLibraryActivity fileLibraryActivity = (FileLibraryActivity) this.target;
         File savedFile = (File) this.extra;
         ProgressDialogUtil.dismiss();
-        FileLibraryActivity activity1 = fileLibraryActivity.self5;
+        FileLibraryActivity activity1 = fileLibraryActivity.activity;
         if (resultStatus) {
             String absolutePath = savedFile.getAbsolutePath();
             // Name and path are read from selectedUri here, before it is cleared below.
             String fileName = UriUtils.getFileName(activity1, fileLibraryActivity.selectedUri);
-            String filePath = UriUtils.getFilePath(activity1, fileLibraryActivity.selectedUri);
-            String fileType = UriUtils.getFileType(new File(filePath));
+            String filePath = UriUtils.getPathFromUri(activity1, fileLibraryActivity.selectedUri);
+            String fileType = UriUtils.getMimeType(new File(filePath));
             // Type spinner position 0 gives an empty type name; other positions take the name of
             // that entry in genders.
             SequenceFile sequenceFile = new SequenceFile(
                     absolutePath,
                     fileName,
                     fileType,
-                    ((Category) fileLibraryActivity.categories.get(fileLibraryActivity.binding.categorySpinner.getSelectedItemPosition())).getObjectID(),
-                    fileLibraryActivity.binding.typeSpinner.getSelectedItemPosition() == 0 ? ""
-                            : ((Category) fileLibraryActivity.genders.get(fileLibraryActivity.binding.typeSpinner.getSelectedItemPosition())).getObjectName()
+                    ((Category) fileLibraryActivity.ages.get(fileLibraryActivity.binding.agesSpinner.getSelectedItemPosition())).getObjectID(),
+                    fileLibraryActivity.binding.genderSpinner.getSelectedItemPosition() == 0 ? ""
+                            : ((Category) fileLibraryActivity.genders.get(fileLibraryActivity.binding.genderSpinner.getSelectedItemPosition())).getObjectName()
             );
             SequenceFileAdapter adapter = fileLibraryActivity.adapter;
             // Inserted at index 0 so the newest upload shows at the top.
-            adapter.items.add(0, sequenceFile);
+            adapter.files.add(0, sequenceFile);
             adapter.notifyItemInserted(0);
             Toast.makeText(activity1, fileLibraryActivity.getString(R.string.success_upload_file), Toast.LENGTH_SHORT).show();
             fileLibraryActivity.selectedUri = null;
@@ -221,7 +222,7 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public void onActionFailure(Object data, String error, boolean appError) {
+    public void onResponse(Object data, String error, boolean appError) {
         int id = this.mode;
         final Object target = this.target;
         final Object extra = this.extra;
@@ -242,7 +243,7 @@ public final class TaskDispatcher implements
                 FirestoreReporter reporter = (FirestoreReporter) extra;
                 reporter.release();
                 ProgressDialogUtil.dismiss();
-                Toast.makeText(loginActivity.self7, error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(loginActivity.activity, error, Toast.LENGTH_SHORT).show();
                 break;
             case 0:
                 AssignSequenceActivity assignSequenceActivity = (AssignSequenceActivity) target;
@@ -266,19 +267,17 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public final void a(io.realm.y_2 realm) {
+    public final void execute(io.realm.Realm realm) {
         ResultLogin object = (ResultLogin) this.target;
         String username = (String) this.extra;
 
         SystemInformation value = object.getData().getSystemInformation();
         value.setUsername(username);
-        realm.a();
         // Writes must happen inside a transaction; this check stops the insert when none is open.
-        if (!realm.r.isInTransaction()) {
+        if (!realm.isInTransaction()) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
         }
-        HashMap cache = new HashMap<>();
-        realm.p.i.h(realm, value, cache);
+        realm.insertOrUpdate(value);
     }
 
     @Override
@@ -306,7 +305,7 @@ public final class TaskDispatcher implements
                 // removed only after all of them are handled.
                 localCache.mutationQueue.acknowledgeBatch(batch, (com.google.protobuf.h_2) batchResult.streamToken);
                 WriteBatch writeBatch = (WriteBatch) batchResult.batch;
-                for (DocKey docKey : (HashSet<DocKey>) writeBatch.getKeys()) {
+                for (EntryKey docKey : (HashSet<EntryKey>) writeBatch.getKeys()) {
                     DocumentCache documentCache = localCache.documentCache;
                     Document document = documentCache.get(docKey);
                     Version ackVersion = (Version) ((VersionMap) batchResult.docVersions).get(docKey);

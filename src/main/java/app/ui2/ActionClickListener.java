@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int size = deviceAdapter.selectedItems.size();
                     String sequenceID = dataSequence.getSequenceID();
                     AssignSequenceActivity assignSequenceActivity = ((SequenceCallback) listener).activity;
-                    assignSequenceActivity.binding.listView.setVisibility(size > 0 ? 0 : 8);
+                    assignSequenceActivity.binding.selectionPanel.setVisibility(size > 0 ? 0 : 8);
                     assignSequenceActivity.deviceAdapter.removeById(sequenceID);
                     return;
                 }
@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int itemCount = sequenceAdapter2.getItemCount();
                     String sequenceID2 = dataSequence3.getSequenceID();
                     AssignSequenceActivity assignSequenceActivity2 = ((DeviceLoadListener) listener2).activity;
-                    assignSequenceActivity2.binding.listView.setVisibility(itemCount > 0 ? 0 : 8);
+                    assignSequenceActivity2.binding.selectionPanel.setVisibility(itemCount > 0 ? 0 : 8);
                     assignSequenceActivity2.sequenceAdapter.removeSelected(sequenceID2);
                     return;
                 }
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BaseTransientBottomBar baseTransientBottomBar = (Snackbar) obj2;
                 View.OnClickListener onClickListener = (View.OnClickListener) obj;
                 onClickListener.onClick(view);
-                baseTransientBottomBar.dispatchDismiss(1);
+                baseTransientBottomBar.dismiss();
                 return;
         }
     }

@@ -9,7 +9,7 @@ import app.ui.DashboardDeviceCallback;
 import app.ui.TaskDispatcher;
 import app.melvetro.MelveTro;
 import app.melvetro.SettingResultCallback;
-import app.dialog.DialogHelper;
+import app.progress.DialogHelper;
 
 /**
  * Click handler for a numbered device card. It shows a loading dialog and asks the server for this
@@ -48,7 +48,7 @@ public final class DeviceCardClickListener implements View.OnClickListener {
                     MelveTro melveTro = MelveTro.getInstance(activity);
                     String macAddress = dataDevice.getMacAddress();
                     TaskDispatcher taskDispatcher = new TaskDispatcher(dashboardActivity, 1, dataDevice);
-                    MelveTro.requestApi(melveTro.apiService.getDeviceSettings(macAddress), new SettingResultCallback(taskDispatcher));
+                    MelveTro.requestApi(melveTro.apiService.getDataSetting(macAddress), new SettingResultCallback(taskDispatcher));
                     return;
                 }
                 return;
@@ -63,7 +63,7 @@ public final class DeviceCardClickListener implements View.OnClickListener {
                     MelveTro melveTro2 = MelveTro.getInstance(activity2);
                     String macAddress2 = dataDevice.getMacAddress();
                     TaskDispatcher taskDispatcher2 = new TaskDispatcher(dashboardActivity2, 1, dataDevice);
-                    MelveTro.requestApi(melveTro2.apiService.getDeviceSettings(macAddress2), new SettingResultCallback(taskDispatcher2));
+                    MelveTro.requestApi(melveTro2.apiService.getDataSetting(macAddress2), new SettingResultCallback(taskDispatcher2));
                     return;
                 }
                 return;

@@ -34,14 +34,14 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                 // CallbackAdapter or the cast throws.
                 DeviceListAdapter.DeviceListener deviceListener = deviceListAdapter.listener;
                 if (deviceListener != null) {
-                    ((CallbackAdapter) deviceListener).onDeviceSelected(dataDevice);
+                    ((CallbackAdapter) deviceListener).connectDevice(dataDevice);
                     return;
                 }
                 return;
             default:
                 DeviceListAdapter.DeviceListener deviceListener2 = deviceListAdapter.listener;
                 if (deviceListener2 != null) {
-                    ((CallbackAdapter) deviceListener2).onDeviceSelected(dataDevice);
+                    ((CallbackAdapter) deviceListener2).connectDevice(dataDevice);
                     return;
                 }
                 return;

@@ -107,10 +107,10 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_device, recyclerView, false);
         // i2 holds the id checked last, so the exception names the first view the layout lacks.
         int i2 = R.id.device_name_text;
-        TextView textView = (TextView) ViewUtils.findChildView(inflate, R.id.device_name_text);
+        TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.device_name_text);
         if (textView != null) {
             i2 = R.id.mac_address_text;
-            TextView textView2 = (TextView) ViewUtils.findChildView(inflate, R.id.mac_address_text);
+            TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.mac_address_text);
             if (textView2 != null) {
                 return new DeviceViewHolder(new e0_2((LinearLayoutCompat) inflate, textView, textView2, 3));
             }

@@ -100,13 +100,13 @@ public final class NumberedDeviceAdapter extends RecyclerView.Adapter<RecyclerVi
         // i2 follows the lookup order name, MAC, number, so the exception names the first missing
         // view.
         int i2 = R.id.device_name_text;
-        TextView textView = (TextView) ViewUtils.findChildView(inflate, R.id.device_name_text);
+        TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.device_name_text);
         if (textView != null) {
             i2 = R.id.mac_address_text;
-            TextView textView2 = (TextView) ViewUtils.findChildView(inflate, R.id.mac_address_text);
+            TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.mac_address_text);
             if (textView2 != null) {
                 i2 = R.id.number_text;
-                TextView textView3 = (TextView) ViewUtils.findChildView(inflate, R.id.number_text);
+                TextView textView3 = (TextView) ViewUtils.findChildViewById(inflate, R.id.number_text);
                 if (textView3 != null) {
                     return new DeviceViewHolder(new ItemNumberedDeviceBinding((MaterialCardView) inflate, textView, textView2, textView3));
                 }

@@ -80,7 +80,7 @@ public final class SequenceClickListener implements View.OnClickListener {
                     }
                     // Makes the list visible (0 is VISIBLE) before adding, so the first added
                     // sequence shows at once.
-                    assignSequenceActivity.binding.listView.setVisibility(0);
+                    assignSequenceActivity.binding.selectionPanel.setVisibility(0);
                     SequenceAdapter sequenceAdapter = assignSequenceActivity.deviceAdapter;
                     ArrayList items = sequenceAdapter.items;
                     // add the sequence only if no item with the same id is listed yet

@@ -187,19 +187,19 @@ public final class SequenceFileAdapter extends RecyclerView.Adapter<RecyclerView
         // i2 follows the lookup order icon, age, name, gender, type, so the exception names the
         // first missing view.
         int i2 = R.id.icon;
-        ImageView imageView = (ImageView) ViewUtils.findChildView(inflate, R.id.icon);
+        ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, R.id.icon);
         if (imageView != null) {
             i2 = R.id.ageText;
-            TextView textView = (TextView) ViewUtils.findChildView(inflate, R.id.ageText);
+            TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.ageText);
             if (textView != null) {
                 i2 = R.id.nameText;
-                TextView textView2 = (TextView) ViewUtils.findChildView(inflate, R.id.nameText);
+                TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.nameText);
                 if (textView2 != null) {
                     i2 = R.id.genderText;
-                    TextView textView3 = (TextView) ViewUtils.findChildView(inflate, R.id.genderText);
+                    TextView textView3 = (TextView) ViewUtils.findChildViewById(inflate, R.id.genderText);
                     if (textView3 != null) {
                         i2 = R.id.typeText;
-                        TextView textView4 = (TextView) ViewUtils.findChildView(inflate, R.id.typeText);
+                        TextView textView4 = (TextView) ViewUtils.findChildViewById(inflate, R.id.typeText);
                         if (textView4 != null) {
                             return new FileViewHolder(new SequenceFileItemBinding((CardView) inflate, imageView, textView, textView2, textView3, textView4));
                         }

@@ -20,7 +20,7 @@ import app.dialogs.BaseDialog;
 import app.ui.ActionClickListener;
 import app.ui.BaseActivity;
 import app.ui.DeviceLoadListener;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.nornelia.cmsaloloader.models.datamodels.DataDevice;
@@ -48,6 +48,20 @@ public class AssignSequenceActivity extends BaseActivity implements MelveTro.Lis
     public AssignSequenceBinding binding;
     public String filter;
     public DataDevice device;
+
+    /** The found list's scroll listener, which posts the "load more" runnable (kind 6). */
+    public class LoadMoreListener extends RecyclerView.OnScrollListener {
+        public final AssignSequenceActivity outer = AssignSequenceActivity.this;
+    }
+
+    /** Receives taps on the found sequences (SequenceClickListener's default case). */
+    public static final class SequenceCallback implements DeviceAdapter.Listener {
+        public final AssignSequenceActivity activity;
+
+        public SequenceCallback(AssignSequenceActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     @Override
     public final View createContentView() {
@@ -137,7 +151,7 @@ public class AssignSequenceActivity extends BaseActivity implements MelveTro.Lis
 
         sequenceAdapter = new DeviceAdapter(self2);
         binding.foundList.setAdapter(sequenceAdapter);
-        binding.foundList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.foundList.setLayoutManager(new LinearLayoutManager(self2, LinearLayoutManager.VERTICAL, false));
     }
 
     @Override
@@ -147,11 +161,11 @@ public class AssignSequenceActivity extends BaseActivity implements MelveTro.Lis
         // depends on initViews having run first.
         binding.primaryButton.setOnClickListener(new ActionClickListener(self2, 0));
         deviceAdapter.listener = new DeviceLoadListener(self2);
-        sequenceAdapter.listener = new DeviceAdapter.ItemListener() {};
+        sequenceAdapter.listener = new SequenceCallback(self2);
         binding.secondaryButton.setOnClickListener(new ActionClickListener(self2, 1));
         binding.startIcon.setOnClickListener(new ActionClickListener(self2, 2));
         binding.endIcon.setOnClickListener(new ActionClickListener(self2, 3));
-        binding.foundList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.foundList.addOnScrollListener(new LoadMoreListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int i, int j) {
@@ -160,11 +174,11 @@ public class AssignSequenceActivity extends BaseActivity implements MelveTro.Lis
                 // Only a positive scroll delta along the matching axis can trigger a load: j when
                 // p is VERTICAL, i when it is HORIZONTAL.
                 if (!self.needsReload && layoutManager != null &&
-                        (j > 0 && layoutManager.p == RecyclerView.VERTICAL ||
-                         i > 0 && layoutManager.p == RecyclerView.HORIZONTAL)) {
-                    var visibleItemCount = layoutManager.x();
-                    var totalItemCount = layoutManager.B();
-                    var olderItemCount = layoutManager.Q0();
+                        (j > 0 && layoutManager.getOrientation() == RecyclerView.VERTICAL ||
+                         i > 0 && layoutManager.getOrientation() == RecyclerView.HORIZONTAL)) {
+                    var visibleItemCount = layoutManager.getChildCount();
+                    var totalItemCount = layoutManager.getItemCount();
+                    var olderItemCount = layoutManager.findFirstVisibleItemPosition();
                     // Load more once the list is scrolled close to its end
                     if (!self.loadingMore && (visibleItemCount + olderItemCount + 10) >= totalItemCount) {
                         // The flag is set before posting, so scroll events that arrive while a
@@ -192,7 +206,7 @@ public class AssignSequenceActivity extends BaseActivity implements MelveTro.Lis
     public final void onResult(MelveTro.ResultStatus status, List data) {
         if (status == MelveTro.ResultStatus.SUCCESS) {
             sequenceAdapter.items = data;
-            sequenceAdapter.d();
+            sequenceAdapter.notifyDataSetChanged();
             binding.emptyText.setVisibility(View.GONE);
             binding.foundList.setVisibility(View.VISIBLE);
         } else {
@@ -209,7 +223,7 @@ public class AssignSequenceActivity extends BaseActivity implements MelveTro.Lis
         // with DEFAULT_VALUE (0) and the current filter.
         sequenceAdapter.items.clear();
         sequenceAdapter.selectedItems.clear();
-        sequenceAdapter.d();
+        sequenceAdapter.notifyDataSetChanged();
         needsReload = false;
         CategoryService.getInstance(self2).searchCategories(DEFAULT_VALUE, filter, this);
     }
@@ -224,9 +238,9 @@ public class AssignSequenceActivity extends BaseActivity implements MelveTro.Lis
         if (status == MelveTro.ResultStatus.SUCCESS) {
             Toast.makeText(self, getString(2131820550), Toast.LENGTH_SHORT).show();
             deviceAdapter.items.clear();
-            deviceAdapter.d();
+            deviceAdapter.notifyDataSetChanged();
             sequenceAdapter.selectedItems.clear();
-            sequenceAdapter.d();
+            sequenceAdapter.notifyDataSetChanged();
             binding.selectionPanel.setVisibility(View.GONE);
 
             var dialog = new BaseDialog(self);
@@ -235,7 +249,7 @@ public class AssignSequenceActivity extends BaseActivity implements MelveTro.Lis
             String confirmText = getString(2131820827);
             var confirmListener = new DeviceLoadListener(this);
             dialog.confirmText = confirmText;
-            dialog.confirmListener = confirmListener;
+            dialog.callback = confirmListener;
             dialog.cancelText = getString(2131820806);
             dialog.show();
         } else {

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import io.realm.a_2;
 
 public class BaseApplication extends Application {
 
@@ -12,18 +11,16 @@ public class BaseApplication extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        Object realmState = Realm.x;
         // Realm.init must complete before the default configuration below is built and set.
         synchronized (Realm.class) {
             Realm.init(this);
         }
 
-        var builder = a_2.t;
-        var config = new RealmConfiguration.Builder(builder);
-        config.b = "CMSAloloader.realm";
-        config.k = true;
-        config.c = 1L;
-        config.d = true;
+        var config = new RealmConfiguration.Builder();
+        config.name("CMSAloloader.realm");
+        config.allowWritesOnUiThread(true);
+        config.schemaVersion(1L);
+        config.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(config.build());
     }
 }

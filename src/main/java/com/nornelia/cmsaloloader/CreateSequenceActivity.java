@@ -6,6 +6,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -18,14 +19,13 @@ import adapters.ItemTouchCallback;
 import app.ui2.SequenceFileAdapter;
 import app.ui2.SimpleFileAdapter;
 import app.melvetro.MelveTro;
-import contracts.LauncherContract;
 import app.data.CategoryRepository;
 import app.data.CategoryService;
 import databinding.CreateSequenceBinding;
 import app.ui.BaseActivity;
 import app.ui.ClickDispatcher;
 import app.ui.CreateSequenceCallbacks;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.nornelia.cmsaloloader.models.datamodels.Category;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class CreateSequenceActivity extends BaseActivity implements CategoryService.CategoryListCallback {
     public static final int DEFAULT_VALUE = 0;
-    public final CreateSequenceActivity self3 = this;
+    public final CreateSequenceActivity activity = this;
     /**
      * Created in the constructor so the launcher is registered before the activity starts, as
      * AndroidX requires for result launchers.
@@ -62,7 +62,7 @@ public class CreateSequenceActivity extends BaseActivity implements CategoryServ
     public CreateSequenceBinding binding;
 
     public CreateSequenceActivity() {
-        permissionLauncher = x.c("activity_rq#" + w.getAndIncrement(), this, new LauncherContract(),
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new CreateSequenceCallbacks(this, 3));
     }
 
@@ -128,7 +128,7 @@ public class CreateSequenceActivity extends BaseActivity implements CategoryServ
     public final void initViews() {
         setupToolbar((Toolbar) binding.toolbar);
 
-        var self = self3;
+        var self = activity;
         // Đọc kiểu dữ liệu
         items = new ArrayList<>();
         selectedItems = new ArrayList<>();
@@ -150,9 +150,9 @@ public class CreateSequenceActivity extends BaseActivity implements CategoryServ
         binding.emptySelectionText.setVisibility(selectedItems.size() > 0 ? View.GONE : View.VISIBLE);
         // Each adapter shows its names list in order, so spinner position i corresponds to index i
         // of ages or sequenceTypes.
-        var ageAdapter = new ArrayAdapter<>(this, com.karumi.dexter.R.layout.support_simple_spinner_dropdown_item, ageNames);
+        var ageAdapter = new ArrayAdapter<>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, ageNames);
         ageAdapter.setDropDownViewResource(2131427416);
-        var seqTypeAdapter = new ArrayAdapter<>(this, com.karumi.dexter.R.layout.support_simple_spinner_dropdown_item, sequenceTypeNames);
+        var seqTypeAdapter = new ArrayAdapter<>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, sequenceTypeNames);
         seqTypeAdapter.setDropDownViewResource(2131427416);
         // Thêm dữ liệu vào txtSequenceType
         ((Spinner) binding.ageSpinner).setAdapter(ageAdapter);
@@ -161,12 +161,12 @@ public class CreateSequenceActivity extends BaseActivity implements CategoryServ
         // Các file, video tìm.
         itemAdapter = new SequenceFileAdapter(self, items);
         ((RecyclerView) binding.itemList).setAdapter(itemAdapter);
-        ((RecyclerView) binding.itemList).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ((RecyclerView) binding.itemList).setLayoutManager(new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false));
 
         // Các files được chọn. Ban đầu rỗng.
         selectedAdapter = new SimpleFileAdapter(self, selectedItems);
         ((RecyclerView) binding.selectedList).setAdapter(selectedAdapter);
-        ((RecyclerView) binding.selectedList).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ((RecyclerView) binding.selectedList).setLayoutManager(new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false));
 
         // Kéo item
         ItemTouchCallback moveCallback = new ItemTouchCallback(self) {};
@@ -179,16 +179,16 @@ public class CreateSequenceActivity extends BaseActivity implements CategoryServ
     public final void initListeners() {
         // CreateSequenceCallbacks uses codes 0, 1 and 2 here and 3 for the launcher in the
         // constructor. Keep each code tied to its role.
-        itemAdapter.listener = new CreateSequenceCallbacks(self3, 0);
-        selectedAdapter.listener = new CreateSequenceCallbacks(self3, 1);
-        binding.submitButton.setOnClickListener(new ClickDispatcher(1, self3));
-        ((NestedScrollView) binding.scrollView).setOnScrollChangeListener(new CreateSequenceCallbacks(self3, 2));
+        itemAdapter.listener = new CreateSequenceCallbacks(activity, 0);
+        selectedAdapter.listener = new CreateSequenceCallbacks(activity, 1);
+        binding.submitButton.setOnClickListener(new ClickDispatcher(1, activity));
+        ((NestedScrollView) binding.scrollView).setOnScrollChangeListener(new CreateSequenceCallbacks(activity, 2));
     }
 
     @Override
     public final void initData() {
         ((LottieAnimationView) binding.loadingAnimation).setVisibility(View.VISIBLE);
-        var self = self3;
+        var self = activity;
         CategoryService.getInstance(self).fetchCategories(DEFAULT_VALUE, self);
     }
 
@@ -199,7 +199,7 @@ public class CreateSequenceActivity extends BaseActivity implements CategoryServ
             // Results are appended rather than replacing the list, so a later successful call adds
             // to what is already shown. A failure leaves the list unchanged.
             items.addAll(list);
-            itemAdapter.d();
+            itemAdapter.notifyDataSetChanged();
         }
         binding.emptyItemsText.setVisibility(items.size() <= 0 ? View.VISIBLE : View.GONE);
     }

@@ -2,8 +2,8 @@ package com.nornelia.cmsaloloader;
 
 import app.telemetry.AppConstants;
 import app.telemetry.PrefsStore;
-import util.ViewUtils;
-import progress.ProgressDialogUtil;
+import app.util.ViewUtils;
+import app.progress.ProgressDialogUtil;
 import app.ui.BaseActivity;
 import app.ui.DashboardClickHandler;
 import app.ui.DashboardDeviceCallback;
@@ -175,7 +175,7 @@ public class DashboardActivity extends BaseActivity implements DeviceRepository.
         adapter = new NumberedDeviceAdapter(activity, devices);
         binding.deviceRecycler.setAdapter(adapter);
         binding.deviceRecycler.setHasFixedSize(DEFAULT_INT > -1);
-        binding.deviceRecycler.setLayoutManager(new LinearLayoutManager(1));
+        binding.deviceRecycler.setLayoutManager(new LinearLayoutManager(activity));
 
         binding.pieChart.getLegend().a = false;
         binding.pieChart.getDescription().a = false;
@@ -203,10 +203,9 @@ public class DashboardActivity extends BaseActivity implements DeviceRepository.
         if (!userName.equals("")) {
             // Stored system information of the signed-in user
             Realm realm = loginManager.realm;
-            realm.a();
-            RealmQuery query = new RealmQuery<>(realm, SystemInformation.class);
-            query.a("username", userName);
-            RealmResults results = query.b();
+            RealmQuery query = realm.where(SystemInformation.class);
+            query.equalTo("username", userName);
+            RealmResults results = query.findAll();
             // When several records share the user name, only the first is used.
             if (results.size() != 0) {
                 information = (SystemInformation) results.get(0);
@@ -320,7 +319,7 @@ public class DashboardActivity extends BaseActivity implements DeviceRepository.
 
             // totalCount can exceed the number of rows listed.
             binding.deviceCountText.setText(String.valueOf(totalCount));
-            adapter.d();
+            adapter.notifyDataSetChanged();
 
             // Runs only when a MAC was passed in. It fires 5000 ms after every successful load, so
             // each reload schedules it again.

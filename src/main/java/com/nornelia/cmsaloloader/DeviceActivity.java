@@ -10,8 +10,8 @@ import app.dialogs.ConfigDialog;
 import app.telemetry.FirestoreReporter;
 import databinding.CameraFieldsBinding;
 import databinding.DeviceBinding;
-import progress.DialogHelper;
-import util.ViewUtils;
+import app.progress.DialogHelper;
+import app.util.ViewUtils;
 
 import android.app.TimePickerDialog;
 import android.content.Intent;
@@ -238,7 +238,7 @@ public class DeviceActivity extends BaseActivity {
                 configDialog.config = new DetailsCameraConfig();
             }
             // Prefill the camera form with the stored values
-            CameraFieldsBinding fields = configDialog.fields;
+            CameraFieldsBinding fields = configDialog.binding;
             ((TextInputLayout) fields.ipLayout).getEditText().setText(configDialog.config.getIp());
             ((TextInputLayout) fields.passwordLayout).getEditText().setText(configDialog.config.getPassword());
             ((TextInputLayout) fields.portLayout).getEditText().setText(String.valueOf(configDialog.config.getPort()));
@@ -267,7 +267,7 @@ public class DeviceActivity extends BaseActivity {
 
         // Minutes and seconds are shown as one seconds value: 2 minutes 15 seconds gives 135.
         int n = (setting.getTimeMinute() * 60) + setting.getTimeSecond();
-        binding.timeInput.setText(String.valueOf(n));
+        binding.durationInput.setText(String.valueOf(n));
 
         binding.volumeText.setText(String.format(getResources().getString(R.string.device_settings_volume_value), setting.getVolumeValue()));
         // Seek bar and label start from the same volume. The seek bar listener in initListeners
@@ -306,8 +306,7 @@ public class DeviceActivity extends BaseActivity {
         if (setting.getCameraData() != null) {
             // Must stay inside this check, since cameraConfigManager is only created when camera
             // data exists.
-            cameraConfigManager.callback = new ConfigDialog.ConfigCallback() {
-            };
+            cameraConfigManager.callback = new CameraConfigCallback(activity);
         }
 
         binding.cameraOutRadio.setOnClickListener(new DeviceClickHandler(activity, 2));
@@ -331,13 +330,25 @@ public class DeviceActivity extends BaseActivity {
 
         binding.fourthButton.setOnClickListener(new DeviceClickHandler(activity, 1));
 
-        // Only the label text changes while dragging; setting is not touched by this listener.
+        // The label and the setting's volume follow the seek bar.
         binding.volumeSeekBar.setOnProgressChangedListener(new BubbleSeekBar.k_2() {
             @Override
             public void a(int progress) {
+                setting.setVolumeValue(progress);
                 binding.volumeText.setText(String.format(getResources().getString(R.string.device_settings_volume_value), progress));
             }
         });
+    }
+
+    /**
+     * Receives the camera details that ConfigDialog saves.
+     */
+    public static final class CameraConfigCallback implements ConfigDialog.ConfigCallback {
+        public final DeviceActivity activity;
+
+        public CameraConfigCallback(DeviceActivity activity) {
+            this.activity = activity;
+        }
     }
 
     /**

@@ -5,7 +5,7 @@ import app.ui.ClickDispatcher;
 import app.ui2.DeviceListAdapter;
 import app.input.CallbackAdapter;
 import binding.DatePickerDialogBinding;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -80,7 +80,7 @@ public class DeviceListActivity extends BaseActivity {
 
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         ((RecyclerView) binding.recyclerView).setHasFixedSize(DEFAULT_INT > -1);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(activity));
     }
 
     @Override
@@ -88,16 +88,16 @@ public class DeviceListActivity extends BaseActivity {
         ((ImageView) binding.imageView).setOnClickListener(new ClickDispatcher(2, this));
 
         // Requests more items when the list is scrolled close to its end
-        ((RecyclerView) binding.recyclerView).h(new RecyclerView.r_2() {
+        ((RecyclerView) binding.recyclerView).addOnScrollListener(new LoadMoreListener() {
             @Override
-            public final void b(RecyclerView recyclerView, int dx, int dy) {
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                // Reacts only to forward scrolling: positive dy when layoutManager.p is 1,
+                // Reacts only to forward scrolling: positive dy when the orientation is 1 (vertical),
                 // positive dx when it is 0. Nothing happens once allLoaded is true.
-                if (!allLoaded && layoutManager != null && ((dy > 0 && layoutManager.p == 1) || (dx > 0 && layoutManager.p == 0))) {
-                    int firstVisibleItemPosition = layoutManager.x();
-                    int totalItemCount = layoutManager.B();
-                    int visibleItemCount = layoutManager.Q0();
+                if (!allLoaded && layoutManager != null && ((dy > 0 && layoutManager.getOrientation() == 1) || (dx > 0 && layoutManager.getOrientation() == 0))) {
+                    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int visibleItemCount = layoutManager.getChildCount();
 
                     // Triggers within 10 items of the end. With firstVisibleItemPosition 15,
                     // visibleItemCount 6 and totalItemCount 31, 15 + 6 + 10 = 31 starts a load.
@@ -111,12 +111,19 @@ public class DeviceListActivity extends BaseActivity {
             }
 
             @Override
-            public final void a(RecyclerView recyclerView, int newState) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
             }
         });
 
         adapter.listener = new CallbackAdapter(2, this);
+    }
+
+    /**
+     * The list's scroll listener; outer is the screen that the next page goes to.
+     */
+    public class LoadMoreListener extends RecyclerView.OnScrollListener {
+        public final DeviceListActivity outer = DeviceListActivity.this;
     }
 
 }

@@ -1,14 +1,13 @@
 package com.bumptech.glide.load;
 
-import buffer.ByteBufferHelper;
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import stream.PooledBufferedInputStream;
 
 /**
  * Tries each header parser in list order and returns the first definite answer.
@@ -19,14 +18,14 @@ public final class a_2 {
      * Returns the first orientation other than -1. Returns -1 when the stream is null, the list is
      * empty, or no parser recognizes the header.
      */
-    public static int a(BufferPool bufferPool, InputStream inputStream, List list) throws IOException {
+    public static int a(ArrayPool bufferPool, InputStream inputStream, List list) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // Every parser must start from the same position, so a stream without mark support is
         // wrapped in a pooled buffered stream first.
         if (!inputStream.markSupported()) {
-            inputStream = new PooledBufferedInputStream(inputStream, bufferPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, bufferPool);
         }
         // Mark limit of 5 MB so every parser can read the header and reset
         inputStream.mark(5242880);
@@ -54,12 +53,12 @@ public final class a_2 {
      * Same scan as the orientation lookup, but for the image type. Returns UNKNOWN for a null
      * stream, an empty list, or an unrecognized header.
      */
-    public static ImageHeaderParser.ImageType b(BufferPool bufferPool, InputStream inputStream, List list) throws IOException {
+    public static ImageHeaderParser.ImageType b(ArrayPool bufferPool, InputStream inputStream, List list) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new PooledBufferedInputStream(inputStream, bufferPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, bufferPool);
         }
         inputStream.mark(5242880);
         int size = list.size();
@@ -93,7 +92,7 @@ public final class a_2 {
             try {
                 imageType = imageHeaderParser.getType(buffer);
             } finally {
-                ByteBufferHelper.rewind(buffer);
+                ((Buffer) buffer).rewind();
             }
             if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageType;

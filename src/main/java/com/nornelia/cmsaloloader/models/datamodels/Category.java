@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import io.realm.RealmObject;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public class Category extends RealmObject implements Parcelable {
 
-	@FieldKey("ObjectName")
+	@SerializedName("ObjectName")
 	private String objectName;
 
-	@FieldKey("ObjectID")
+	@SerializedName("ObjectID")
 	private String objectID;
 
-	@FieldKey("Types")
+	@SerializedName("Types")
 	private String types;
 
 	public Category() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import io.realm.RealmObject;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm-stored device record. latitude and longitude carry the "ViDo" and "KinhDo" keys, and
@@ -13,40 +13,40 @@ import json.FieldKey;
  */
 public class DataDevice extends RealmObject implements Parcelable {
 
-	@FieldKey("ID")
+	@SerializedName("ID")
 	private int id;
 
-	@FieldKey("MacAddress")
+	@SerializedName("MacAddress")
 	private String macAddress;
 
-	@FieldKey("DeviceName")
+	@SerializedName("DeviceName")
 	private String deviceName;
 
-	@FieldKey("Marquee")
+	@SerializedName("Marquee")
 	private String marquee;
 
-	@FieldKey("MarqueeColor")
+	@SerializedName("MarqueeColor")
 	private String marqueeColor;
 
-	@FieldKey("DataMarquee")
+	@SerializedName("DataMarquee")
 	private String dataMarquee;
 
-	@FieldKey("SequenceName")
+	@SerializedName("SequenceName")
 	private String sequenceName;
 
-	@FieldKey("ViDo")
+	@SerializedName("ViDo")
 	private String latitude;
 
-	@FieldKey("KinhDo")
+	@SerializedName("KinhDo")
 	private String longitude;
 
-	@FieldKey("VolumnEmpty")
+	@SerializedName("VolumnEmpty")
 	private String freeSpace;
 
-	@FieldKey("TotalVolumn")
+	@SerializedName("TotalVolumn")
 	private String totalSpace;
 
-	@FieldKey("TotalRow")
+	@SerializedName("TotalRow")
 	private int totalRow;
 
 	public DataDevice() {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import io.realm.RealmObject;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
 
@@ -26,16 +26,16 @@ public class SystemInformation extends RealmObject implements Parcelable {
     };
     private String username;
 
-    @FieldKey("StartDate")
+    @SerializedName("StartDate")
     private long startDate;
 
-    @FieldKey("EndDate")
+    @SerializedName("EndDate")
     private long endDate;
 
-    @FieldKey("totalSpace")
+    @SerializedName("totalSpace")
     private long totalSpace; //GB
 
-    @FieldKey("UseSpace")
+    @SerializedName("UseSpace")
     private long useSpace; //bytes
 
 

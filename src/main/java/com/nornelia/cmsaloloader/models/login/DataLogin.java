@@ -2,14 +2,14 @@ package com.nornelia.cmsaloloader.models.login;
 
 import com.nornelia.cmsaloloader.models.datamodels.SystemInformation;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the SystemInformation block carried inside a login response. Both constructors leave it
  * null unless a value is passed in.
  */
 public class DataLogin {
-    @b_2("SystemInformation")
+    @SerializedName("SystemInformation")
     private SystemInformation systemInformation;
     public final String TAG = "DataLogin";
 

@@ -2,7 +2,7 @@ package com.nornelia.cmsaloloader.models.results;
 
 import com.nornelia.cmsaloloader.models.sequence.DataSequence;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Response listing sequences. getData never returns null.
  */
 public class ResultGetAllSequence extends BaseResult {
-    @b_2("Data")
+    @SerializedName("Data")
     private List<DataSequence> data;
 
     public ResultGetAllSequence() {

@@ -2,7 +2,7 @@ package com.nornelia.cmsaloloader.models.results;
 
 import com.nornelia.cmsaloloader.models.datamodels.Category;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Response listing categories. getData never returns null.
  */
 public class ResultGetCategory extends BaseResult {
-    @b_2("Data")
+    @SerializedName("Data")
     private List<Category> data;
 
     public ResultGetCategory() {

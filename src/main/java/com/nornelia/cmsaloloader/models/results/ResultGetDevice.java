@@ -2,7 +2,7 @@ package com.nornelia.cmsaloloader.models.results;
 
 import com.nornelia.cmsaloloader.models.datamodels.DataDevice;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Response listing devices. getData never returns null.
  */
 public class ResultGetDevice extends BaseResult {
-    @b_2("Data")
+    @SerializedName("Data")
     private List<DataDevice> data;
 
     public ResultGetDevice() {

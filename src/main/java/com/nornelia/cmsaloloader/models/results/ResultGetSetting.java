@@ -2,13 +2,13 @@ package com.nornelia.cmsaloloader.models.results;
 
 import com.nornelia.cmsaloloader.models.setting.DataSetting;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response carrying one DataSetting. Unlike the list results, getData may return null.
  */
 public class ResultGetSetting extends BaseResult {
-    @b_2("Data")
+    @SerializedName("Data")
     private DataSetting data;
 
     public ResultGetSetting() {

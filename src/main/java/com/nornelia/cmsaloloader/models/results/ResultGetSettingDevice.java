@@ -2,13 +2,13 @@ package com.nornelia.cmsaloloader.models.results;
 
 import com.nornelia.cmsaloloader.models.setting.DataSetting;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as ResultGetSetting, but with no data-only constructor. getData may return null.
  */
 public class ResultGetSettingDevice extends BaseResult {
-    @b_2("Data")
+    @SerializedName("Data")
     private DataSetting data;
 
     public ResultGetSettingDevice() {

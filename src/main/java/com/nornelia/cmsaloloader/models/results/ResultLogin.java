@@ -2,13 +2,13 @@ package com.nornelia.cmsaloloader.models.results;
 
 import com.nornelia.cmsaloloader.models.login.DataLogin;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login response. getData may return null when no data was set.
  */
 public class ResultLogin extends BaseResult {
-    @b_2("Data")
+    @SerializedName("Data")
     private DataLogin data;
 
     public ResultLogin() {

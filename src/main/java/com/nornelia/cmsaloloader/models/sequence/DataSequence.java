@@ -1,25 +1,25 @@
 package com.nornelia.cmsaloloader.models.sequence;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One sequence entry. Every field may be null, and only getType supplies a fallback.
  */
 public class DataSequence {
-    @b_2("sequenceID")
+    @SerializedName("sequenceID")
     private String sequenceID;
-    @b_2("SequenceName")
+    @SerializedName("SequenceName")
     private String sequenceName;
-    @b_2("Type")
+    @SerializedName("Type")
     private String type;
-    @b_2("Ages")
+    @SerializedName("Ages")
     private String ages;
-    @b_2("IsActive")
+    @SerializedName("IsActive")
     private Boolean isActive;
-    @b_2("UserDateCreate")
+    @SerializedName("UserDateCreate")
     private String userDateCreate;
 
-    @b_2("UserDateUpdate")
+    @SerializedName("UserDateUpdate")
     private String userDateUpdate;
 
     public DataSequence() {

@@ -5,7 +5,7 @@ import app.telemetry.AppConstants;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -16,29 +16,29 @@ import java.util.Calendar;
  */
 public class SequenceFile implements Parcelable {
 
-    @b_2("ID")
+    @SerializedName("ID")
     private int id;
-    @b_2("PathFile")
+    @SerializedName("PathFile")
     private String pathFile;
-    @b_2("FileName")
+    @SerializedName("FileName")
     private String fileName;
-    @b_2("FileType")
+    @SerializedName("FileType")
     private int fileType;
-    @b_2("SortID")
+    @SerializedName("SortID")
     private int sortID;
-    @b_2("Loops")
+    @SerializedName("Loops")
     private String loops;
-    @b_2("Ages")
+    @SerializedName("Ages")
     private String ages;
-    @b_2("GenderName")
+    @SerializedName("GenderName")
     private String genderName;
-    @b_2("RangeTime")
+    @SerializedName("RangeTime")
     private String rangeTime;
-    @b_2("StartDate")
+    @SerializedName("StartDate")
     private String startDate;
-    @b_2("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
-    @b_2("TotalRow")
+    @SerializedName("TotalRow")
     private int totalRow;
     /**
      * Only IMAGE_TYPE and MEDIA_TYPE are assigned in this class; getStrFileType treats every type

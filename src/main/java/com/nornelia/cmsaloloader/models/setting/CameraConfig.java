@@ -3,14 +3,14 @@ package com.nornelia.cmsaloloader.models.setting;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public class CameraConfig implements Parcelable {
 
-    @FieldKey("CameraSelect")
+    @SerializedName("CameraSelect")
     private String cameraSelect;
 
-    @FieldKey("CameraConfig")
+    @SerializedName("CameraConfig")
     private DetailsCameraConfig details;
 
 

@@ -3,7 +3,7 @@ package com.nornelia.cmsaloloader.models.setting;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Schedule and duration values are kept as the strings they arrive in and parsed only in the
@@ -13,40 +13,40 @@ public class DataSetting implements Parcelable {
 
     public static final String TAG = "DataSetting";
 
-    @FieldKey("StartOn")
+    @SerializedName("StartOn")
     private String startOn;
-    @FieldKey("StartOff")
+    @SerializedName("StartOff")
     private String startOff;
 
 
-    @FieldKey("TimeMinute")
+    @SerializedName("TimeMinute")
     private String timeMinute;
-    @FieldKey("TimeSecond")
+    @SerializedName("TimeSecond")
     private String timeSecond;
 
 
-    @FieldKey("isRestart")
+    @SerializedName("isRestart")
     private boolean isRestart;
-    @FieldKey("Offaudio")
+    @SerializedName("Offaudio")
     private boolean isOffAudio;
-    @FieldKey("SecondScreen")
+    @SerializedName("SecondScreen")
     private boolean isAllowSecondScreen;
 
 
-    @FieldKey("Camera")
+    @SerializedName("Camera")
     private boolean isAllowCamera;
 
-    @FieldKey("CameraConfig")
+    @SerializedName("CameraConfig")
     private CameraConfig cameraData;
 
 
-    @FieldKey("ScaleDisplay")
+    @SerializedName("ScaleDisplay")
     private boolean isAllowScaleDisplay;
 
-    @FieldKey("TurnOffVideoAudio")
+    @SerializedName("TurnOffVideoAudio")
     private boolean isTurnOffVideoAudio;
 
-    @FieldKey("VolumeValue")
+    @SerializedName("VolumeValue")
     private int volumeValue;
 
 

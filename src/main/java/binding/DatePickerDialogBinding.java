@@ -1,0 +1,32 @@
+package binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+/**
+ * View binding of activity_device_list, filled by DeviceListActivity.createContentView. kind tells
+ * which layout it binds; 1 is the device list.
+ */
+public final class DatePickerDialogBinding {
+    public final LinearLayoutCompat root;
+    public final Object imageView;
+    public final Object recyclerView;
+    public final Object searchLayout;
+    public final Object toolbar;
+    public final int kind;
+
+    public DatePickerDialogBinding(LinearLayoutCompat root, Object imageView, Object recyclerView, Object searchLayout,
+                                   Object toolbar, int kind) {
+        this.root = root;
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+        this.searchLayout = searchLayout;
+        this.toolbar = toolbar;
+        this.kind = kind;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firestore's supplier of new local-store entries.
+package app.components;
+
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,20 @@
+// Stand-in for Firestore's local-store row mappers that read a count or size (kinds 9 to 11): the
+// row's first column as a long.
+package app.cursor;
+
+import android.database.Cursor;
+
+import app.melvetro.Callback;
+
+public final class CursorMapper implements Callback {
+    public final int kind;
+
+    public CursorMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object fromCursor(Cursor cursor) {
+        return cursor.getLong(0);
+    }
+}

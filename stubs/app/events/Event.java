@@ -1,0 +1,5 @@
+// Stand-in for the event type of Firestore's internal event listeners.
+package app.events;
+
+public interface Event {
+}

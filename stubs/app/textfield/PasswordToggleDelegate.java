@@ -1,0 +1,12 @@
+package app.textfield;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Stands in for Material's private password-toggle end icon delegate.
+ */
+public final class PasswordToggleDelegate extends EndIconDelegate {
+    public PasswordToggleDelegate(TextInputLayout textInputLayout) {
+        super(textInputLayout);
+    }
+}

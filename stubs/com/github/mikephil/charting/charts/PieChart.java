@@ -1,0 +1,42 @@
+// Stand-in for MPAndroidChart's PieChart (not served here): a plain text view that keeps the data
+// set on it and shows the entries' values; no pie renderer.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import g3.f_2;
+import g3.h_2;
+
+public class PieChart extends TextView {
+    public final Component legend = new Component();
+    public final Component description = new Component();
+
+    public PieChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Component getLegend() {
+        return legend;
+    }
+
+    public Component getDescription() {
+        return description;
+    }
+
+    /** Shows the values of the data set's entries in order, e.g. "70.0 / 30.0". */
+    public void setData(f_2 data) {
+        StringBuilder text = new StringBuilder();
+        for (h_2 entry : data.dataSet.entries) {
+            if (text.length() > 0) text.append(" / ");
+            text.append(entry.value);
+        }
+        setText(text);
+    }
+
+    /** Legend or description; a is whether it is enabled. */
+    public static class Component {
+        public boolean a = true;
+    }
+}

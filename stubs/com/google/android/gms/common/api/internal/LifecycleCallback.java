@@ -1,0 +1,25 @@
+// Stand-in for Play services' LifecycleCallback: something kept on an activity's lifecycle
+// fragment that hears when the activity stops.
+package com.google.android.gms.common.api.internal;
+
+import android.app.Activity;
+
+import apicall.LifecycleFragment;
+import apicall.LifecycleFragmentImpl;
+
+public class LifecycleCallback {
+    public final LifecycleFragment fragment;
+
+    protected LifecycleCallback(LifecycleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /** The lifecycle fragment of activity, made on first use. */
+    public static LifecycleFragment b(Activity activity) {
+        return LifecycleFragmentImpl.of(activity);
+    }
+
+    /** Called when the activity stops; subclasses act on it. */
+    public void onStop() {
+    }
+}

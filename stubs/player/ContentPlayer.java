@@ -35,6 +35,8 @@ public final class ContentPlayer implements EventListener {
     private final String mac;
     /** The player's display language, part of the settings it reports. */
     public String language = "vi";
+    /** The type of the last command it answered. */
+    public volatile String lastCommand;
     private a_2 document;
     private e0_2 registration;
 
@@ -70,6 +72,7 @@ public final class ContentPlayer implements EventListener {
         if (command == null || !Boolean.TRUE.equals(command.get("active"))) {
             return;
         }
+        lastCommand = (String) command.get("type");
         HashMap<String, Object> answer = new HashMap<>();
         answer.put("active", false);
         answer.put("type", command.get("type"));

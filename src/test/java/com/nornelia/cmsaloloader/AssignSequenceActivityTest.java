@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import player.ContentPlayer;
+
 @RunWith(RobolectricTestRunner.class)
 public class AssignSequenceActivityTest {
     static AssignSequenceActivity open() {
@@ -64,6 +66,13 @@ public class AssignSequenceActivityTest {
         assertEquals("Sequences assigned", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.texts(screen).contains("Load the assigned sequences on the device now?"));
         assertEquals(View.GONE, screen.binding.selectionPanel.getVisibility());
+        ContentPlayer player = new ContentPlayer(TestServer.get(), "AA:BB:CC:00:00:02").start();
+        try {
+            Screens.dialog().findViewById(R.id.confirm_button).performClick();
+            TestServer.waitFor(() -> "LoadDataDevice".equals(player.lastCommand));
+        } finally {
+            player.stop();
+        }
 
         // The device went away on the server meanwhile: the server's message is shown.
         tap(screen.binding.foundList, 4);

@@ -108,7 +108,10 @@ public class DashboardActivityTest {
         DeviceListActivity list = list();
         assertEquals(30, list.deviceList.size());
         ((RecyclerView) list.binding.recyclerView).scrollBy(0, 5000);
-        shadowOf(Looper.getMainLooper()).idle();
+        // one task at a time, so that the loading row is seen before the page's answer lands
+        for (int i = 0; i < 50 && list.deviceList.size() == 30; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertNull(list.deviceList.get(30));
         TestServer.waitFor(() -> !list.loading);
         assertEquals(42, list.deviceList.size());

@@ -60,6 +60,7 @@ public class DeviceActivityTest {
                     + " " + saved.get("VolumeValue") + " " + saved.get("isRestart") + " " + saved.getAsJsonObject("CameraConfig").getAsJsonObject("CameraConfig").get("Ip"));
             Screens.dialog().findViewById(R.id.confirm_button).performClick();
             TestServer.waitFor(() -> "Done".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("LoadDataDevice", player.lastCommand);
         } finally {
             player.stop();
         }

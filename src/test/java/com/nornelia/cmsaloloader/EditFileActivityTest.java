@@ -56,5 +56,12 @@ public class EditFileActivityTest {
         assertEquals("4", edited.getAges());
         assertEquals("6", edited.getGenderName());
         assertEquals("05/03/2025 09:07 - 02/01/2026 18:30", edited.getRangeTime());
+        // the edited dates travel through a parcel as they do between activities on a device
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        edited.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SequenceFile copy = SequenceFile.CREATOR.createFromParcel(parcel);
+        assertEquals("2025-03-05 9:7", copy.getStartDate());
+        assertEquals("2026-01-02 18:30", copy.getEndDate());
     }
 }

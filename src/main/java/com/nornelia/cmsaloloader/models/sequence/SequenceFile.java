@@ -78,8 +78,8 @@ public class SequenceFile implements Parcelable {
     }
 
     /**
-     * Reads fields in exactly the order writeToParcel writes them. startDate, endDate and totalRow
-     * are not parceled and come back as defaults.
+     * Reads fields in exactly the order writeToParcel writes them. totalRow is not parceled and
+     * comes back as its default.
      */
     public SequenceFile(Parcel in) {
         // writeValue boxed the int, so the value read back is an Integer. It is never null because
@@ -93,6 +93,8 @@ public class SequenceFile implements Parcelable {
         ages = in.readString();
         genderName = in.readString();
         rangeTime = in.readString();
+        startDate = in.readString();
+        endDate = in.readString();
     }
 
     /**
@@ -287,6 +289,8 @@ public class SequenceFile implements Parcelable {
         ages = in.readString();
         genderName = in.readString();
         rangeTime = in.readString();
+        startDate = in.readString();
+        endDate = in.readString();
     }
 
     public void setAges(String ages) {
@@ -380,5 +384,7 @@ public class SequenceFile implements Parcelable {
         dest.writeString(ages);
         dest.writeString(genderName);
         dest.writeString(rangeTime);
+        dest.writeString(startDate);
+        dest.writeString(endDate);
     }
 }

@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import listeners.CallbackForwarder;
+import app.input.CallbackAdapter;
 
 import model.CameraFieldsBinding;
 import model.DocumentKey;
@@ -255,7 +255,7 @@ public final class FirestoreReporter {
 
         SuccessHandler successHandler = new SuccessHandler(this, callback, documentId, 0);
         HandlerExecutor executor = TaskExecutors.MAIN;
-        CallbackForwarder callbackAdapter = new CallbackForwarder(9, callback);
+        CallbackAdapter callbackAdapter = new CallbackAdapter(9, callback);
 
         // Both listeners use TaskExecutors.MAIN, so the callback always runs on the main thread.
         resultTask.addSuccessListener(executor, successHandler);

@@ -1,4 +1,4 @@
-// Stand-in for a class that the recovered build merged under this library name: a holder of three
+// The app's own class that the recovered build merged under this library name: a holder of three
 // values whose meaning the kind gives. Firestore's parse context (o transforms, p source, q field
 // paths), its parsed write (o value, p field mask, q transforms; kind 9) and listener registration
 // (o the listener list, p the listener, q the document key; C() stops listening), and the

@@ -30,6 +30,7 @@ import v6.m_2;
 
 import z6.i_2;
 import z6.j_2;
+import app.util.ViewUtils;
 
 /*
  * Shared callback holder; what each field holds depends on the callback being served.
@@ -64,7 +65,7 @@ public final class LoginSyncTask implements MelveTro.LoginCallback, Realm.Transa
         z6.a_2 dispatcher = (z6.a_2) this.callback;
 
         if (selection.compareAndSet(false, true)) {
-            f4.a_2.b0(!fail.a.j(), "Already fulfilled first user task");
+            ViewUtils.check(!fail.a.j(), "Already fulfilled first user task");
             fail.a(user);
         } else {
             dispatcher.b(new t_2(builder, 9, user));
@@ -120,7 +121,7 @@ public final class LoginSyncTask implements MelveTro.LoginCallback, Realm.Transa
                         patch = new v6.j_2();
                     }
                     v6.h_2 fieldPath = mask.a;
-                    f4.a_2.b0(!fieldPath.m(), "Cannot set field for empty path on ObjectValue");
+                    ViewUtils.check(!fieldPath.m(), "Cannot set field for empty path on ObjectValue");
                     patch.i(fieldPath, transformedValue);
                 }
             }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
 import app.ui.BaseActivity;
+import app.util.ViewUtils;
 
 /**
  * A message dialog with title, message, confirm and cancel buttons and a close icon. Set the text
@@ -63,22 +64,22 @@ public final class BaseDialog {
             dialog.setCancelable(false);
             View view = LayoutInflater.from(this.context).inflate(2131427390, null, false);
             int missingId = 2131230845;
-            AppCompatButton cancelButton = (AppCompatButton) f4.a_2.T(view, 2131230845);
+            AppCompatButton cancelButton = (AppCompatButton) ViewUtils.findChildViewById(view, 2131230845);
             if (cancelButton != null) {
                 missingId = 2131230850;
-                AppCompatButton confirmButton = (AppCompatButton) f4.a_2.T(view, 2131230850);
+                AppCompatButton confirmButton = (AppCompatButton) ViewUtils.findChildViewById(view, 2131230850);
                 if (confirmButton != null) {
                     missingId = 2131231027;
-                    View closeButton = (ImageButton) f4.a_2.T(view, 2131231027);
+                    View closeButton = (ImageButton) ViewUtils.findChildViewById(view, 2131231027);
                     if (closeButton != null) {
                         missingId = 2131231077;
                         // The layout must contain this view, but it is not kept.
-                        if ((LinearLayout) f4.a_2.T(view, 2131231077) != null) {
+                        if ((LinearLayout) ViewUtils.findChildViewById(view, 2131231077) != null) {
                             missingId = 2131231371;
-                            TextView messageView = (TextView) f4.a_2.T(view, 2131231371);
+                            TextView messageView = (TextView) ViewUtils.findChildViewById(view, 2131231371);
                             if (messageView != null) {
                                 missingId = 2131231394;
-                                TextView titleView = (TextView) f4.a_2.T(view, 2131231394);
+                                TextView titleView = (TextView) ViewUtils.findChildViewById(view, 2131231394);
                                 if (titleView != null) {
                                     dialog.setContentView((CardView) view);
                                     String title = this.title;

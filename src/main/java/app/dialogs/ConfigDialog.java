@@ -14,6 +14,7 @@ import com.nornelia.cmsaloloader.models.setting.DetailsCameraConfig;
 import com.google.android.material.textfield.TextInputLayout;
 
 import databinding.CameraFieldsBinding;
+import app.util.ViewUtils;
 
 /**
  * Holds the camera config form. The caller assigns callback and config, and config must be
@@ -34,22 +35,22 @@ public final class ConfigDialog {
         // missingId always holds the ID of the lookup in progress, so a null result throws an
         // exception naming the first absent view.
         int missingId = 2131230864;
-        AppCompatButton button = (AppCompatButton) f4.a_2.T(view, 2131230864);
+        AppCompatButton button = (AppCompatButton) ViewUtils.findChildViewById(view, 2131230864);
         if (button != null) {
             missingId = 2131231042;
-            ImageView imageView = (ImageView) f4.a_2.T(view, 2131231042);
+            ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, 2131231042);
             if (imageView != null) {
                 missingId = 2131231342;
-                TextInputLayout ipLayout = (TextInputLayout) f4.a_2.T(view, 2131231342);
+                TextInputLayout ipLayout = (TextInputLayout) ViewUtils.findChildViewById(view, 2131231342);
                 if (ipLayout != null) {
                     missingId = 2131231344;
-                    TextInputLayout passwordLayout = (TextInputLayout) f4.a_2.T(view, 2131231344);
+                    TextInputLayout passwordLayout = (TextInputLayout) ViewUtils.findChildViewById(view, 2131231344);
                     if (passwordLayout != null) {
                         missingId = 2131231345;
-                        TextInputLayout portLayout = (TextInputLayout) f4.a_2.T(view, 2131231345);
+                        TextInputLayout portLayout = (TextInputLayout) ViewUtils.findChildViewById(view, 2131231345);
                         if (portLayout != null) {
                             missingId = 2131231348;
-                            TextInputLayout userNameLayout = (TextInputLayout) f4.a_2.T(view, 2131231348);
+                            TextInputLayout userNameLayout = (TextInputLayout) ViewUtils.findChildViewById(view, 2131231348);
                             if (userNameLayout != null) {
                                 // The inflated root must be a CardView for this cast.
                                 this.binding = new CameraFieldsBinding((CardView) view, button, imageView, ipLayout, passwordLayout, portLayout, userNameLayout, 0);

@@ -15,6 +15,7 @@ import com.nornelia.cmsaloloader.EditFileActivity;
 import bindings.DatePickerDialogBinding;
 
 import java.util.Calendar;
+import app.util.ViewUtils;
 
 /**
  * Date and time picker dialog. The five int fields hold the current pick; the picker listeners
@@ -38,16 +39,16 @@ public final class DateTimeDialog {
         // missingId tracks the lookup in progress, so a null result throws an exception naming the
         // first absent view.
         int missingId = 2131230850;
-        AppCompatButton confirmButton = (AppCompatButton) f4.a_2.T(view, 2131230850);
+        AppCompatButton confirmButton = (AppCompatButton) ViewUtils.findChildViewById(view, 2131230850);
         if (confirmButton != null) {
             missingId = 2131230861;
-            AppCompatButton actionButton = (AppCompatButton) f4.a_2.T(view, 2131230861);
+            AppCompatButton actionButton = (AppCompatButton) ViewUtils.findChildViewById(view, 2131230861);
             if (actionButton != null) {
                 missingId = 2131230961;
-                DatePicker datePicker = (DatePicker) f4.a_2.T(view, 2131230961);
+                DatePicker datePicker = (DatePicker) ViewUtils.findChildViewById(view, 2131230961);
                 if (datePicker != null) {
                     missingId = 2131231359;
-                    TimePicker timePicker = (TimePicker) f4.a_2.T(view, 2131231359);
+                    TimePicker timePicker = (TimePicker) ViewUtils.findChildViewById(view, 2131231359);
                     if (timePicker != null) {
                         // The inflated root must be a CardView for this cast.
                         this.binding = new DatePickerDialogBinding((CardView) view, confirmButton, actionButton, datePicker, timePicker);

@@ -16,6 +16,7 @@ import com.nornelia.cmsaloloader.FileLibraryActivity;
 import com.nornelia.cmsaloloader.models.sequence.SequenceFile;
 
 import databinding.FileDialogBinding;
+import app.util.ViewUtils;
 
 /**
  * Shows one SequenceFile. The caller sets selectedFile, and FileLibraryClickListener forwards it
@@ -35,47 +36,47 @@ public final class FileLibraryDialog {
         // missingId is set before each lookup, so the exception names the first view not found.
         // Every lookup must succeed for the constructor to return.
         int missingId = 2131230799;
-        LottieAnimationView lottieView = (LottieAnimationView) f4.a_2.T(view, 2131230799);
+        LottieAnimationView lottieView = (LottieAnimationView) ViewUtils.findChildViewById(view, 2131230799);
         if (lottieView != null) {
             missingId = 2131230854;
-            AppCompatButton button = (AppCompatButton) f4.a_2.T(view, 2131230854);
+            AppCompatButton button = (AppCompatButton) ViewUtils.findChildViewById(view, 2131230854);
             if (button != null) {
                 missingId = 2131230856;
-                AppCompatButton secondButton = (AppCompatButton) f4.a_2.T(view, 2131230856);
+                AppCompatButton secondButton = (AppCompatButton) ViewUtils.findChildViewById(view, 2131230856);
                 if (secondButton != null) {
                     missingId = 2131231042;
-                    ImageView imageView = (ImageView) f4.a_2.T(view, 2131231042);
+                    ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, 2131231042);
                     if (imageView != null) {
                         missingId = 2131231045;
-                        ImageView secondImageView = (ImageView) f4.a_2.T(view, 2131231045);
+                        ImageView secondImageView = (ImageView) ViewUtils.findChildViewById(view, 2131231045);
                         if (secondImageView != null) {
                             missingId = 2131231051;
-                            ImageView thirdImageView = (ImageView) f4.a_2.T(view, 2131231051);
+                            ImageView thirdImageView = (ImageView) ViewUtils.findChildViewById(view, 2131231051);
                             if (thirdImageView != null) {
                                 missingId = 2131231222;
-                                RelativeLayout relativeLayout = (RelativeLayout) f4.a_2.T(view, 2131231222);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findChildViewById(view, 2131231222);
                                 if (relativeLayout != null) {
                                     missingId = 2131231369;
-                                    TextView textView = (TextView) f4.a_2.T(view, 2131231369);
+                                    TextView textView = (TextView) ViewUtils.findChildViewById(view, 2131231369);
                                     if (textView != null) {
                                         missingId = 2131231374;
-                                        TextView secondTextView = (TextView) f4.a_2.T(view, 2131231374);
+                                        TextView secondTextView = (TextView) ViewUtils.findChildViewById(view, 2131231374);
                                         if (secondTextView != null) {
                                             missingId = 2131231376;
-                                            TextView thirdTextView = (TextView) f4.a_2.T(view, 2131231376);
+                                            TextView thirdTextView = (TextView) ViewUtils.findChildViewById(view, 2131231376);
                                             if (thirdTextView != null) {
                                                 missingId = 2131231379;
-                                                TextView fourthTextView = (TextView) f4.a_2.T(view, 2131231379);
+                                                TextView fourthTextView = (TextView) ViewUtils.findChildViewById(view, 2131231379);
                                                 if (fourthTextView != null) {
                                                     missingId = 2131231380;
-                                                    TextView fifthTextView = (TextView) f4.a_2.T(view, 2131231380);
+                                                    TextView fifthTextView = (TextView) ViewUtils.findChildViewById(view, 2131231380);
                                                     if (fifthTextView != null) {
                                                         missingId = 2131231381;
                                                         // The layout must contain this view, but it is not
                                                         // passed to the binding.
-                                                        if ((TextView) f4.a_2.T(view, 2131231381) != null) {
+                                                        if ((TextView) ViewUtils.findChildViewById(view, 2131231381) != null) {
                                                             missingId = 2131231392;
-                                                            TextView sixthTextView = (TextView) f4.a_2.T(view, 2131231392);
+                                                            TextView sixthTextView = (TextView) ViewUtils.findChildViewById(view, 2131231392);
                                                             if (sixthTextView != null) {
                                                                 // The argument order must match FileDialogBinding's
                                                                 // constructor, and the inflated root must be a

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import java.io.PrintWriter;
+import androidx.core.util.DebugUtils;
 
 /**
  * Ties a lifecycle owner to a LoaderViewModel taken from the given store. The owner is used only
@@ -65,7 +66,7 @@ public final class LoaderManagerImpl extends c_2 {
         // does.
         sb.append(Integer.toHexString(System.identityHashCode(this)));
         sb.append(" in ");
-        f4.a_2.r(owner, sb);
+        DebugUtils.buildShortClassTag(owner, sb);
         sb.append("}}");
         return sb.toString();
     }
@@ -124,7 +125,7 @@ public final class LoaderManagerImpl extends c_2 {
             // The identity hash keeps entries distinguishable in the printed text.
             sb.append(Integer.toHexString(System.identityHashCode(this)));
             sb.append(" #0 : ");
-            f4.a_2.r(null, sb);
+            DebugUtils.buildShortClassTag(null, sb);
             sb.append("}}");
             return sb.toString();
         }

@@ -4,12 +4,10 @@ package e;
 
 public final class t_2 implements Runnable {
     public final Object owner;
-    public final int kind;
     public final Object value;
 
     public t_2(Object owner, int kind, Object value) {
         this.owner = owner;
-        this.kind = kind;
         this.value = value;
     }
 

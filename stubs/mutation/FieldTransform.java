@@ -5,9 +5,5 @@ package mutation;
 import model.FieldPath;
 
 public final class FieldTransform {
-    public final FieldPath fieldPath;
-
-    public FieldTransform(FieldPath fieldPath) {
-        this.fieldPath = fieldPath;
-    }
+    public FieldPath fieldPath;
 }

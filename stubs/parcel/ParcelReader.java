@@ -1,12 +1,10 @@
+// Stands in for Google Play services' safe-parcel reader: reads the fields that util.SharedUtils
+// writes (a header int whose low 16 bits are the field id, a size int, then the field's bytes).
 package parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Stands in for Google Play services' safe-parcel reader: reads the fields that util.SharedUtils
- * writes (a header int whose low 16 bits are the field id, a size int, then the field's bytes).
- */
 public final class ParcelReader {
     /**
      * Reads the object header and returns the position where the object ends.

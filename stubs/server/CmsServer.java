@@ -1,6 +1,6 @@
 // Stand-in for the content-management server that app.melvetro.CmsApi calls: every endpoint of CmsApi
 // over HTTP on 127.0.0.1 (JDK com.sun.net.httpserver), seeded from seed.json beside this file, answering
-// in the JSON names of the app's models. Run: java server.CmsServer [port]
+// in the JSON names of the app's models.
 package server;
 
 import com.google.gson.JsonArray;
@@ -48,18 +48,9 @@ public final class CmsServer {
         }
     }
 
-    public static void main(String[] args) {
-        CmsServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Content server stand-in at " + server.url());
-    }
-
     /** Base URL for Retrofit, ending in '/'. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** The stored setting of a device, or null. */

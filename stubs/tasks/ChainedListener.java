@@ -10,13 +10,11 @@ public final class ChainedListener implements CompletionListener {
     private final Executor executor;
     private final ResultMapper mapper;
     private final TaskImpl next;
-    public final int kind;
 
     public ChainedListener(Executor executor, ResultMapper mapper, TaskImpl next, int kind) {
         this.executor = executor;
         this.mapper = mapper;
         this.next = next;
-        this.kind = kind;
     }
 
     @Override

@@ -15,7 +15,6 @@ public final class StopCallback extends LifecycleCallback {
     public final List<WeakReference> listeners = new ArrayList<>();
 
     public StopCallback(LifecycleFragment fragment) {
-        super(fragment);
         fragment.addCallback("TaskOnStopCallback", this);
     }
 

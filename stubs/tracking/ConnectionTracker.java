@@ -1,3 +1,4 @@
+// Stands in for Google Play services' connection tracker: binds services through the context.
 package tracking;
 
 import android.content.Context;
@@ -7,9 +8,6 @@ import android.os.Build;
 
 import java.util.concurrent.Executor;
 
-/**
- * Stands in for Google Play services' connection tracker: binds services through the context.
- */
 public final class ConnectionTracker {
     private static final ConnectionTracker INSTANCE = new ConnectionTracker();
 

@@ -9,7 +9,7 @@ public final class g_2 {
     private int nextBatchId = 1;
 
     public w6.f_2 k(f6.g_2 localWriteTime, List<w6.e_2> baseMutations, List<w6.e_2> mutations) {
-        w6.f_2 batch = new w6.f_2(nextBatchId++, localWriteTime, baseMutations, mutations);
+        w6.f_2 batch = new w6.f_2(nextBatchId++, baseMutations, mutations);
         batches.add(batch);
         return batch;
     }

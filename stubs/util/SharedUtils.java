@@ -1,13 +1,11 @@
+// Stands in for Google Play services' safe-parcel writer and preconditions. Each field is written
+// as a header int (0xFFFF0000 | field id), a size int and the field's bytes; parcel.ParcelReader
+// reads this form back.
 package util;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Stands in for Google Play services' safe-parcel writer and preconditions. Each field is written
- * as a header int (0xFFFF0000 | field id), a size int and the field's bytes; parcel.ParcelReader
- * reads this form back.
- */
 public final class SharedUtils {
     public static <T> T checkNotNull(T reference, Object errorMessage) {
         if (reference == null) {

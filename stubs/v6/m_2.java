@@ -2,10 +2,5 @@
 package v6;
 
 public final class m_2 {
-    public static final m_2 o = new m_2(0);
-    public final long micros;
-
-    public m_2(long micros) {
-        this.micros = micros;
-    }
+    public static final m_2 o = new m_2();
 }

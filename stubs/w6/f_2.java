@@ -7,13 +7,11 @@ import java.util.Set;
 
 public final class f_2 {
     public final int a;
-    public final f6.g_2 localWriteTime;
     public final List<e_2> baseMutations;
     public final List<e_2> mutations;
 
-    public f_2(int batchId, f6.g_2 localWriteTime, List<e_2> baseMutations, List<e_2> mutations) {
+    public f_2(int batchId, List<e_2> baseMutations, List<e_2> mutations) {
         this.a = batchId;
-        this.localWriteTime = localWriteTime;
         this.baseMutations = baseMutations;
         this.mutations = mutations;
     }

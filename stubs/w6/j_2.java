@@ -2,11 +2,9 @@
 package w6;
 
 public final class j_2 {
-    public final v6.m_2 updateTime;
     public final Boolean exists;
 
     public j_2(v6.m_2 updateTime, Boolean exists) {
-        this.updateTime = updateTime;
         this.exists = exists;
     }
 

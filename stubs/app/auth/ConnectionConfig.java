@@ -1,10 +1,8 @@
+// Stands in for Google Play services' connection config: the service's action and package.
 package app.auth;
 
 import android.content.Intent;
 
-/**
- * Stands in for Google Play services' connection config: the service's action and package.
- */
 public final class ConnectionConfig {
     public final String action;
     public final String packageName;

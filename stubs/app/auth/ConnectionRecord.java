@@ -1,3 +1,5 @@
+// Stands in for Google Play services' record of one shared binding. state is 1 when connected, 2
+// when not bound and 3 while binding; the connection's callbacks go on to every client.
 package app.auth;
 
 import android.content.ComponentName;
@@ -8,10 +10,6 @@ import android.os.IBinder;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-/**
- * Stands in for Google Play services' record of one shared binding. state is 1 when connected, 2
- * when not bound and 3 while binding; the connection's callbacks go on to every client.
- */
 public final class ConnectionRecord implements ServiceConnection {
     public final ConnectionManager manager;
     public final ConnectionConfig config;

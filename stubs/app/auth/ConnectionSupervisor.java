@@ -1,13 +1,11 @@
+// Stands in for Google Play services' service-connection supervisor: shares one binding per service
+// among its clients.
 package app.auth;
 
 import android.content.ServiceConnection;
 
 import java.util.concurrent.Executor;
 
-/**
- * Stands in for Google Play services' service-connection supervisor: shares one binding per
- * service among its clients.
- */
 public abstract class ConnectionSupervisor {
     /**
      * Returns whether the service is bound; connection hears when it connects.

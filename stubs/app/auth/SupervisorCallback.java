@@ -1,12 +1,10 @@
+// Stands in for Google Play services' supervisor callback: message 1 is a binding that timed out
+// before connecting, which is given up so that the next bindService binds again.
 package app.auth;
 
 import android.os.Handler;
 import android.os.Message;
 
-/**
- * Stands in for Google Play services' supervisor callback: message 1 is a binding that timed out
- * before connecting, which is given up so that the next bindService binds again.
- */
 public final class SupervisorCallback implements Handler.Callback {
     public final ConnectionManager manager;
 

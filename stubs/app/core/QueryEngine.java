@@ -16,6 +16,6 @@ public final class QueryEngine {
             }
         }
         documents.sort((a, b) -> a.key.path.compareTo(b.key.path));
-        return new Snapshot(query, documents);
+        return new Snapshot(documents);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firestore's query snapshot (core internals): the query and its documents in path order.
+// Stand-in for Firestore's query snapshot (core internals): a query's documents in path order.
 package app.core;
 
 import java.util.List;
@@ -6,11 +6,9 @@ import java.util.List;
 import app.model.Document;
 
 public final class Snapshot {
-    public final QueryTarget query;
     public final List<Document> documents;
 
-    public Snapshot(QueryTarget query, List<Document> documents) {
-        this.query = query;
+    public Snapshot(List<Document> documents) {
         this.documents = documents;
     }
 }

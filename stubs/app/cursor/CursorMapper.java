@@ -7,10 +7,7 @@ import android.database.Cursor;
 import app.melvetro.Callback;
 
 public final class CursorMapper implements Callback {
-    public final int kind;
-
     public CursorMapper(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -7,11 +7,9 @@ import java.util.function.Consumer;
 
 public final class RowForwarder implements Consumer<Cursor> {
     public final Consumer<Object> consumer;
-    public final int kind;
 
     public RowForwarder(Consumer<Object> consumer, int kind) {
         this.consumer = consumer;
-        this.kind = kind;
     }
 
     @Override

@@ -10,13 +10,11 @@ public final class TargetRowHandler implements Consumer<Cursor> {
     public final TargetStore targetStore;
     public final SparseArray<TargetInfo> activeTargets;
     public final int[] removed;
-    public final int kind;
 
     public TargetRowHandler(TargetStore targetStore, SparseArray<TargetInfo> activeTargets, int[] removed, int kind) {
         this.targetStore = targetStore;
         this.activeTargets = activeTargets;
         this.removed = removed;
-        this.kind = kind;
     }
 
     @Override

@@ -1,12 +1,10 @@
+// Stands in for Material's private end-icon delegate of a text field: the layout and its edit text.
 package app.textfield;
 
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-/**
- * Stands in for Material's private end-icon delegate of a text field: the layout and its edit text.
- */
 public abstract class EndIconDelegate {
     public final TextInputLayout textInputLayout;
     public final EditText editText;

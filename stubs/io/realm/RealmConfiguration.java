@@ -1,20 +1,15 @@
 // Stand-in for Realm Java's RealmConfiguration (see Realm.java): the store's file in the app's files
-// directory, and its settings as set (an in-memory store has no schema to migrate).
+// directory; an in-memory store has no schema to migrate and lets any thread write, so the other
+// settings change nothing.
 package io.realm;
 
 import java.io.File;
 
 public class RealmConfiguration {
     private final File file;
-    private final long schemaVersion;
-    private final boolean deleteRealmIfMigrationNeeded;
-    private final boolean allowWritesOnUiThread;
 
     private RealmConfiguration(Builder builder) {
         file = new File(builder.directory, builder.fileName);
-        schemaVersion = builder.schemaVersion;
-        deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
-        allowWritesOnUiThread = builder.allowWritesOnUiThread;
     }
 
     public String getPath() {
@@ -24,9 +19,6 @@ public class RealmConfiguration {
     public static class Builder {
         private final File directory;
         private String fileName = "default.realm";
-        private long schemaVersion;
-        private boolean deleteRealmIfMigrationNeeded;
-        private boolean allowWritesOnUiThread;
 
         public Builder() {
             if (Realm.applicationContext == null) {
@@ -41,17 +33,14 @@ public class RealmConfiguration {
         }
 
         public Builder schemaVersion(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
         public Builder deleteRealmIfMigrationNeeded() {
-            deleteRealmIfMigrationNeeded = true;
             return this;
         }
 
         public Builder allowWritesOnUiThread(boolean allowWritesOnUiThread) {
-            this.allowWritesOnUiThread = allowWritesOnUiThread;
             return this;
         }
 

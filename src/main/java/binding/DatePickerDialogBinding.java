@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * View binding of activity_device_list, filled by DeviceListActivity.createContentView. kind tells
- * which layout it binds; 1 is the device list.
+ * View binding of activity_device_list, filled by DeviceListActivity.createContentView.
  */
 public final class DatePickerDialogBinding {
     public final LinearLayoutCompat root;
@@ -14,7 +13,6 @@ public final class DatePickerDialogBinding {
     public final Object recyclerView;
     public final Object searchLayout;
     public final Object toolbar;
-    public final int kind;
 
     public DatePickerDialogBinding(LinearLayoutCompat root, Object imageView, Object recyclerView, Object searchLayout,
                                    Object toolbar, int kind) {
@@ -23,7 +21,6 @@ public final class DatePickerDialogBinding {
         this.recyclerView = recyclerView;
         this.searchLayout = searchLayout;
         this.toolbar = toolbar;
-        this.kind = kind;
     }
 
     public View getRoot() {

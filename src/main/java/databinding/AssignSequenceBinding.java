@@ -16,7 +16,6 @@ import com.google.android.material.textfield.TextInputLayout;
  * Views of activity_assign_sequence, in the order AssignSequenceActivity looks them up.
  */
 public final class AssignSequenceBinding {
-    public final LinearLayoutCompat root;
     public final LottieAnimationView loadingAnimation;
     public final AppCompatButton secondaryButton;
     public final AppCompatButton primaryButton;
@@ -35,7 +34,6 @@ public final class AssignSequenceBinding {
             AppCompatButton primaryButton, ImageView startIcon, ImageView endIcon, LinearLayoutCompat selectionPanel,
             RecyclerView foundList, RecyclerView selectedList, TextInputLayout macAddressInput, TextInputLayout searchLayout,
             Toolbar toolbar, LoaderTextView deviceNameText, TextView emptyText) {
-        this.root = root;
         this.loadingAnimation = loadingAnimation;
         this.secondaryButton = secondaryButton;
         this.primaryButton = primaryButton;

@@ -8,8 +8,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * View binding of dialog_config (the camera form), filled by ConfigDialog. kind tells which form
- * it binds; 0 is the camera form.
+ * View binding of dialog_config (the camera form), filled by ConfigDialog.
  */
 public final class CameraFieldsBinding {
     public final CardView root;
@@ -19,7 +18,6 @@ public final class CameraFieldsBinding {
     public final TextInputLayout passwordLayout;
     public final TextInputLayout portLayout;
     public final TextInputLayout userNameLayout;
-    public final int kind;
 
     public CameraFieldsBinding(CardView root, AppCompatButton saveButton, ImageView closeIcon, TextInputLayout ipLayout,
                                TextInputLayout passwordLayout, TextInputLayout portLayout,
@@ -31,6 +29,5 @@ public final class CameraFieldsBinding {
         this.passwordLayout = passwordLayout;
         this.portLayout = portLayout;
         this.userNameLayout = userNameLayout;
-        this.kind = kind;
     }
 }

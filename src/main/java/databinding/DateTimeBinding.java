@@ -4,7 +4,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -13,7 +12,6 @@ import com.google.android.material.textfield.TextInputLayout;
  * Views of activity_edit_file: the file's dates, sort id, ages and gender.
  */
 public final class DateTimeBinding {
-    public final LinearLayoutCompat root;
     public final Toolbar toolbar;
     public final TextView nameText;
     public final TextView startView;
@@ -23,9 +21,8 @@ public final class DateTimeBinding {
     public final Spinner genderSpinner;
     public final AppCompatButton saveButton;
 
-    public DateTimeBinding(LinearLayoutCompat root, Toolbar toolbar, TextView nameText, TextView startView, TextView endView,
+    public DateTimeBinding(Toolbar toolbar, TextView nameText, TextView startView, TextView endView,
             TextInputLayout sortIdInput, Spinner agesSpinner, Spinner genderSpinner, AppCompatButton saveButton) {
-        this.root = root;
         this.toolbar = toolbar;
         this.nameText = nameText;
         this.startView = startView;

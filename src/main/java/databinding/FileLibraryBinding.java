@@ -5,7 +5,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import com.airbnb.lottie.LottieAnimationView;
  * Views of activity_file_library: the picked file's info with its upload choices, and the files.
  */
 public final class FileLibraryBinding {
-    public final LinearLayoutCompat root;
     public final Toolbar toolbar;
     public final AppCompatButton pickButton;
     public final LinearLayout fileInfoLayout;
@@ -29,10 +27,9 @@ public final class FileLibraryBinding {
     public final TextView emptyText;
     public final RecyclerView fileList;
 
-    public FileLibraryBinding(LinearLayoutCompat root, Toolbar toolbar, AppCompatButton pickButton, LinearLayout fileInfoLayout,
+    public FileLibraryBinding(Toolbar toolbar, AppCompatButton pickButton, LinearLayout fileInfoLayout,
             TextView fileNameText, TextView fileDetailText, Spinner agesSpinner, Spinner genderSpinner, AppCompatButton clearButton,
             AppCompatButton uploadButton, LottieAnimationView loadingAnimation, TextView emptyText, RecyclerView fileList) {
-        this.root = root;
         this.toolbar = toolbar;
         this.pickButton = pickButton;
         this.fileInfoLayout = fileInfoLayout;

@@ -12,13 +12,11 @@ public final class g_2 implements Runnable {
     private final DataClient client;
     private final List<Mutation> mutations;
     private final TaskSource source;
-    public final int kind;
 
     public g_2(DataClient client, List<Mutation> mutations, TaskSource source, int kind) {
         this.client = client;
         this.mutations = mutations;
         this.source = source;
-        this.kind = kind;
     }
 
     @Override

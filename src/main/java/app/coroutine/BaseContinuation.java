@@ -6,10 +6,7 @@ import app.runtime.Task;
  * A task that resumes its completion when done.
  */
 public abstract class BaseContinuation implements Task<Object> {
-    public final Task<Object> completion;
-
     public BaseContinuation(Task<Object> completion) {
-        this.completion = completion;
     }
 
     /**

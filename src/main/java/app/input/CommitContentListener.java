@@ -1,12 +1,7 @@
 package app.input;
 
-import android.os.Bundle;
-
-import androidx.core.view.inputmethod.InputContentInfoCompat;
-
 /**
- * Takes content that the keyboard commits; false lets the input connection handle it instead.
+ * The type ContentInputConnection holds its listener under; it calls CallbackAdapter.commitImage.
  */
 public interface CommitContentListener {
-    boolean commitImage(InputContentInfoCompat contentInfo, int flags, Bundle bundle);
 }

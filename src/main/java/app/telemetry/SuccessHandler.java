@@ -20,13 +20,11 @@ public final class SuccessHandler implements SuccessListener {
     public final FirestoreReporter reporter;
     public final FirestoreReporter.ResultCallback callback;
     public final String documentId;
-    public final int kind;
 
     public SuccessHandler(FirestoreReporter reporter, FirestoreReporter.ResultCallback callback, String documentId, int kind) {
         this.reporter = reporter;
         this.callback = callback;
         this.documentId = documentId;
-        this.kind = kind;
     }
 
     @Override

@@ -13,15 +13,10 @@ public final class SplashRunnable implements Runnable {
      * Whether the sign-in with the stored credentials succeeded.
      */
     public final boolean success;
-    /**
-     * Mode 0, the only one posted (by CallbackAdapter.onComplete), leaves the splash screen.
-     */
-    public final int mode;
 
     public SplashRunnable(SplashScreenActivity splashScreenActivity, boolean success, int mode) {
         this.activity = splashScreenActivity;
         this.success = success;
-        this.mode = mode;
     }
 
     @Override

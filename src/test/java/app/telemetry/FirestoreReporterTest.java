@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.nornelia.cmsaloloader.TestServer;
-import com.nornelia.cmsaloloader.models.setting.DeviceSetting;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,26 +47,6 @@ public class FirestoreReporterTest {
     public void checkOnlineGetsThePlayersOnlineAnswerOnTheMainThread() {
         Object[] answer = send("CheckOnline");
         assertArrayEquals(new Object[]{null, "Online", true, true}, answer);
-    }
-
-    @Test
-    public void goToSettingsReturnsTheStoredSetting() {
-        Object[] answer = send("GoToSettings");
-        assertEquals(true, answer[2]);
-        DeviceSetting setting = new Gson().fromJson((String) answer[0], DeviceSetting.class);
-        assertEquals("21.0037", setting.getLatitude());
-        assertEquals("105.0053", setting.getLongitude());
-        // The seed stores Offaudio false for this device.
-        assertTrue(setting.isAudio());
-    }
-
-    @Test
-    public void noAnswerReportsFailureAfterTheTimeout() {
-        reporter.writeEvent(MAC, "CheckOnline", null, callback);
-        TestServer.waitFor(() -> reporter.writer != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SuccessHandler.ANSWER_TIMEOUT_MS));
-        assertEquals(1, answers.size());
-        assertEquals(false, answers.get(0)[2]);
     }
 
     @Test

@@ -17,13 +17,11 @@ public final class e0_2 {
     public final Object o;
     public final Object p;
     public final Object q;
-    public final int kind;
 
     public e0_2(Object o, Object p, Object q, int kind) {
         this.o = o;
         this.p = p;
         this.q = q;
-        this.kind = kind;
     }
 
     /** A parse context for a write of this source. */

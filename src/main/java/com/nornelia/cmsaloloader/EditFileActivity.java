@@ -7,7 +7,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -32,7 +31,6 @@ import databinding.DateTimeBinding;
  */
 public class EditFileActivity extends BaseActivity {
     public static final int INIT_INDEX = 0;
-    public final EditFileActivity activity = this;
     public DateTimeBinding binding;
     public SequenceFile sequenceFile;
     public int position;
@@ -51,7 +49,7 @@ public class EditFileActivity extends BaseActivity {
     @Override
     public final View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.activity_edit_file, null, false);
-        binding = new DateTimeBinding((LinearLayoutCompat) view, (Toolbar) view.findViewById(R.id.toolbar),
+        binding = new DateTimeBinding((Toolbar) view.findViewById(R.id.toolbar),
                 (TextView) view.findViewById(R.id.title_text), (TextView) view.findViewById(R.id.start_date_text),
                 (TextView) view.findViewById(R.id.end_date_text), (TextInputLayout) view.findViewById(R.id.input_layout),
                 (Spinner) view.findViewById(R.id.age_spinner), (Spinner) view.findViewById(R.id.gender_spinner),

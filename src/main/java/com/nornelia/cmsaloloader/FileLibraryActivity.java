@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +54,7 @@ public class FileLibraryActivity extends BaseActivity implements CategoryService
     @Override
     public final View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.activity_file_library, null, false);
-        binding = new FileLibraryBinding((LinearLayoutCompat) view, (Toolbar) view.findViewById(R.id.toolbar),
+        binding = new FileLibraryBinding((Toolbar) view.findViewById(R.id.toolbar),
                 (AppCompatButton) view.findViewById(R.id.pick_button), (LinearLayout) view.findViewById(R.id.file_info_layout),
                 (TextView) view.findViewById(R.id.file_name_text), (TextView) view.findViewById(R.id.file_detail_text),
                 (Spinner) view.findViewById(R.id.age_spinner), (Spinner) view.findViewById(R.id.gender_spinner),

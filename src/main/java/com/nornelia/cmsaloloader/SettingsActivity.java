@@ -22,7 +22,6 @@ import java.util.HashMap;
 public class SettingsActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    public final SettingsActivity activity = this;
     public SettingsBinding binding;
 
     public DataDevice device;
@@ -49,7 +48,7 @@ public class SettingsActivity extends BaseActivity {
         device = getIntent().getParcelableExtra("data");
         setting = (DeviceSetting) getIntent().getSerializableExtra("setting");
         language = setting.getLanguage();
-        client = new FirestoreReporter(activity);
+        client = new FirestoreReporter(this);
     }
 
     @Override
@@ -60,7 +59,7 @@ public class SettingsActivity extends BaseActivity {
     @Override
     public final void initListeners() {
         for (int i = 0; i < binding.buttons.length; i++)
-            binding.buttons[i].setOnClickListener(new SettingsClickListener(activity, i));
+            binding.buttons[i].setOnClickListener(new SettingsClickListener(this, i));
     }
 
     /**
@@ -69,11 +68,11 @@ public class SettingsActivity extends BaseActivity {
      */
     public final void saveSetting(View view, String type) {
         view.setEnabled(false);
-        DialogHelper.show(activity, "Loading");
+        DialogHelper.show(this, "Loading");
         setting.setLanguage(language);
         Gson gson = new Gson();
         HashMap payload = gson.fromJson(gson.toJson(setting), HashMap.class);
-        client.writeEvent(device.getMacAddress(), type, payload, new TaskDispatcher(activity, 1, view));
+        client.writeEvent(device.getMacAddress(), type, payload, new TaskDispatcher(this, 1, view));
     }
 
     @Override

@@ -1,3 +1,6 @@
+// Stands in for the members of Material's date picker dialog that it keeps private: U0 is the
+// confirm button, S0 the header toggle, H0 the input mode (0 calendar, 1 text), X() the date
+// selector, and b0() shows the calendar or the text input for the input mode.
 package com.google.android.material.datepicker;
 
 import android.view.View;
@@ -5,11 +8,6 @@ import android.widget.Button;
 
 import com.google.android.material.internal.CheckableImageButton;
 
-/**
- * Stands in for the members of Material's date picker dialog that it keeps private: U0 is the
- * confirm button, S0 the header toggle, H0 the input mode (0 calendar, 1 text), X() the date
- * selector, and b0() shows the calendar or the text input for the input mode.
- */
 public final class q_2 {
     public final Button U0;
     public final CheckableImageButton S0;

@@ -1,11 +1,9 @@
+// Stands in for Google Play services' signed-in account: the account's e-mail address.
 package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Stands in for Google Play services' signed-in account: the account's e-mail address.
- */
 public final class GoogleSignInAccount implements Parcelable {
     public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new Parcelable.Creator<GoogleSignInAccount>() {
         @Override

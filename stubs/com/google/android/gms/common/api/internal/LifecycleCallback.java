@@ -8,12 +8,6 @@ import apicall.LifecycleFragment;
 import apicall.LifecycleFragmentImpl;
 
 public class LifecycleCallback {
-    public final LifecycleFragment fragment;
-
-    protected LifecycleCallback(LifecycleFragment fragment) {
-        this.fragment = fragment;
-    }
-
     /** The lifecycle fragment of activity, made on first use. */
     public static LifecycleFragment b(Activity activity) {
         return LifecycleFragmentImpl.of(activity);

@@ -135,7 +135,7 @@ public final class CmsServer {
         return o;
     }
 
-    private JsonObject account(String userName) {
+    public synchronized JsonObject account(String userName) {
         for (JsonElement a : data.getAsJsonArray("Accounts"))
             if (a.getAsJsonObject().get("UserName").getAsString().equals(userName)) return a.getAsJsonObject();
         return null;

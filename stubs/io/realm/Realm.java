@@ -125,6 +125,13 @@ public class Realm {
         }
     }
 
+    public void delete(Class<? extends RealmObject> clazz) {
+        if (!isInTransaction()) {
+            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+        }
+        pending.remove(clazz);
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
     }

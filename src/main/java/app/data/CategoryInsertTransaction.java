@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class CategoryInsertTransaction implements Realm.Transaction {
 
-    public final int mode; // 0: adds the default category before inserting
+    public final int mode; // 0: replaces the stored categories with the list and the default category
     public final List<Category> items;
 
     public CategoryInsertTransaction(int mode, List list) {
@@ -29,6 +29,7 @@ public final class CategoryInsertTransaction implements Realm.Transaction {
                 if (!realm.isInTransaction()) {
                     throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
                 } else if (!list.isEmpty()) {
+                    realm.delete(Category.class);
                     realm.insertOrUpdate(list);
                 }
                 return;

@@ -9,6 +9,7 @@ import com.nornelia.cmsaloloader.CreateSequenceActivity;
 import com.nornelia.cmsaloloader.DashboardActivity;
 import com.nornelia.cmsaloloader.DeviceListActivity;
 import com.nornelia.cmsaloloader.FileLibraryActivity;
+import com.nornelia.cmsaloloader.R;
 
 import java.util.ArrayList;
 
@@ -36,9 +37,9 @@ public final class DashboardClickHandler implements View.OnClickListener {
             case 0: {
                 // Confirming this dialog logs out through DashboardDeviceCallback.onConfirm.
                 BaseDialog dialog = new BaseDialog(self.activity);
-                dialog.title = self.getString(2131820827);
+                dialog.title = self.getString(R.string.logout);
                 dialog.callback = new DashboardDeviceCallback(self);
-                dialog.message = self.getString(2131820806);
+                dialog.message = self.getString(R.string.logout_message);
                 dialog.cancelText = self.getString(2131820584);
                 dialog.confirmText = self.getString(2131820628);
                 dialog.show();

@@ -206,9 +206,9 @@ public class DashboardActivity extends BaseActivity implements DeviceRepository.
             RealmQuery query = realm.where(SystemInformation.class);
             query.equalTo("username", userName);
             RealmResults results = query.findAll();
-            // When several records share the user name, only the first is used.
+            // Each sign-in stores a record; the latest one is used.
             if (results.size() != 0) {
-                information = (SystemInformation) results.get(0);
+                information = (SystemInformation) results.get(results.size() - 1);
             } else {
                 information = null;
             }

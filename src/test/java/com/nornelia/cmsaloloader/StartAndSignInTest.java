@@ -27,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonObject;
+
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /** Jobs 1-4: start, sign in, load data, sign out, each from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,13 +126,24 @@ public class StartAndSignInTest {
     }
 
     @Test
-    public void secondStartSignsInByItself() {
+    public void secondStartSignsInByItselfWithTheLatestFiguresAndCategoriesOnce() {
         signedIn();
         Screens.next();
-        // A new start of the app: only what was stored remains.
-        dropSingletons();
-        Screens.launch();
-        assertTrue(Screens.next() instanceof LoadDataActivity);
+        JsonObject info = TestServer.get().account("demo").getAsJsonObject("SystemInformation");
+        long used = info.get("UseSpace").getAsLong();
+        info.addProperty("UseSpace", 8L << 30);
+        try {
+            // A new start of the app: only what was stored remains.
+            dropSingletons();
+            Screens.launch();
+            assertTrue(Screens.next() instanceof LoadDataActivity);
+            DashboardActivity dashboard = (DashboardActivity) Screens.next();
+            assertEquals("12.0 / 8.0", DeviceScreens.text(dashboard.binding.pieChart));
+        } finally {
+            info.addProperty("UseSpace", used);
+        }
+        // the server's 7 categories and the default, each once
+        assertEquals(8, Realm.getDefaultInstance().where(Category.class).findAll().size());
     }
 
     @Test
@@ -137,6 +151,7 @@ public class StartAndSignInTest {
         signedIn();
         Activity dashboard = Screens.next();
         dashboard.findViewById(R.id.action_button).performClick();
+        assertTrue(Screens.texts(dashboard).containsAll(Arrays.asList("Log out", dashboard.getString(R.string.logout_message))));
         // Cancel only closes the question.
         Screens.dialog().findViewById(R.id.cancel_button).performClick();
         assertNull(Screens.dialog());

@@ -118,6 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 self.allLoaded = false;
                 // The list is cleared first, so the offset passed below is 0. The page size is 30.
                 self.deviceList.clear();
+                self.adapter.notifyDataSetChanged();
                 DeviceRepository.getInstance(self.activity).fetchDevices(((TextInputLayout) self.binding.searchLayout).getEditText().getText().toString(), self.deviceList.size(), 30, new TaskDispatcher(self, 2, v));
                 break;
             }

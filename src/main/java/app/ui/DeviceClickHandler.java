@@ -143,6 +143,9 @@ public final class DeviceClickHandler implements View.OnClickListener {
                 int sec = totalTime - min * 60;
                 self.setting.setTimeMinute(String.valueOf(min));
                 self.setting.setTimeSecond(String.valueOf(sec));
+                // The camera choice goes as the In/Out radios show it.
+                if (self.binding.cameraInRadio.isChecked()) self.setting.getCameraData().setCameraSelect("In");
+                if (self.binding.cameraOutRadio.isChecked()) self.setting.getCameraData().setCameraSelect("Out");
                 DeviceRepository repository = DeviceRepository.getInstance(self.activity);
                 String macAddress = self.device.getMacAddress();
                 String startOn = self.setting.getStartOn();

@@ -236,6 +236,8 @@ public final class TaskDispatcher implements
                 settingsActivity.client.release();
                 view.setEnabled(true);
                 ProgressDialogUtil.dismiss();
+                // A confirmed send shows the language that went with it.
+                if (appError) settingsActivity.initData();
                 Toast.makeText(settingsActivity, error, Toast.LENGTH_SHORT).show();
                 break;
             case 6:

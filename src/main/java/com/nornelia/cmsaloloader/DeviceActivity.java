@@ -29,6 +29,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.nornelia.cmsaloloader.models.datamodels.DataDevice;
+import com.nornelia.cmsaloloader.models.setting.CameraConfig;
 import com.nornelia.cmsaloloader.models.setting.DataSetting;
 import com.nornelia.cmsaloloader.models.setting.DetailsCameraConfig;
 import com.google.android.material.textfield.TextInputLayout;
@@ -229,6 +230,9 @@ public class DeviceActivity extends BaseActivity {
         // initData and initListeners read it without checks.
         if (setting == null)
             setting = DataSetting.getDefaultSettings();
+        // A setting without camera data gets an empty one, so the camera dialog can fill it.
+        if (setting.getCameraData() == null)
+            setting.setCameraData(new CameraConfig());
 
         if (setting.getCameraData() != null) {
             ConfigDialog configDialog = new ConfigDialog(activity);

@@ -120,6 +120,10 @@ public class DashboardActivityTest {
         assertEquals(6, list.deviceList.size());
         search(list, "nothing like this");
         assertEquals(list.getString(R.string.title_service_error), ShadowToast.getTextOfLatestToast());
+        RecyclerView rows = (RecyclerView) list.binding.recyclerView;
+        Screens.settle(100);
+        assertEquals(0, rows.getChildCount());
+        rows.scrollBy(0, 500);
     }
 
     @Test

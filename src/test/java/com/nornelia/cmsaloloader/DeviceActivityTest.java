@@ -53,17 +53,37 @@ public class DeviceActivityTest {
             camera.ipLayout.getEditText().setText("192.0.2.20");
             camera.saveButton.performClick();
             assertFalse(device.cameraConfigManager.dialog.isShowing());
+            device.binding.cameraInRadio.performClick();
             device.binding.thirdButton.performClick();
             TestServer.waitFor(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.confirm_button) != null);
             JsonObject saved = TestServer.get().setting("AA:BB:CC:00:00:01");
-            assertEquals("\"06:05\" \"2\" \"5\" 40 true \"192.0.2.20\"", saved.get("StartOn") + " " + saved.get("TimeMinute") + " " + saved.get("TimeSecond")
-                    + " " + saved.get("VolumeValue") + " " + saved.get("isRestart") + " " + saved.getAsJsonObject("CameraConfig").getAsJsonObject("CameraConfig").get("Ip"));
+            assertEquals("\"06:05\" \"2\" \"5\" 40 true \"192.0.2.20\" \"In\"", saved.get("StartOn") + " " + saved.get("TimeMinute") + " " + saved.get("TimeSecond")
+                    + " " + saved.get("VolumeValue") + " " + saved.get("isRestart") + " " + saved.getAsJsonObject("CameraConfig").getAsJsonObject("CameraConfig").get("Ip")
+                    + " " + saved.getAsJsonObject("CameraConfig").get("CameraSelect"));
             Screens.dialog().findViewById(R.id.confirm_button).performClick();
             TestServer.waitFor(() -> "Done".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("LoadDataDevice", player.lastCommand);
         } finally {
             player.stop();
         }
+    }
+
+    @Test
+    public void theCameraDialogFillsASettingWithoutCameraData() {
+        DeviceActivity device = DeviceScreens.device(1).get();
+        device.binding.cameraCheckBox.setChecked(true);
+        device.binding.cameraOutRadio.performClick();
+        CameraFieldsBinding camera = device.cameraConfigManager.binding;
+        camera.ipLayout.getEditText().setText("192.0.2.30");
+        camera.portLayout.getEditText().setText("8554");
+        camera.userNameLayout.getEditText().setText("cafe");
+        camera.passwordLayout.getEditText().setText("cafe123");
+        camera.saveButton.performClick();
+        device.binding.thirdButton.performClick();
+        TestServer.waitFor(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.confirm_button) != null);
+        JsonObject saved = TestServer.get().setting("AA:BB:CC:00:00:02").getAsJsonObject("CameraConfig");
+        assertEquals("\"Out\" 8554 \"cafe\"", saved.get("CameraSelect") + " " + saved.getAsJsonObject("CameraConfig").get("Port")
+                + " " + saved.getAsJsonObject("CameraConfig").get("UserName"));
     }
 
     @Test
@@ -150,6 +170,7 @@ public class DeviceActivityTest {
         try {
             send(settings.binding.buttons[2], "Done");
             assertEquals("en", settings.setting.getLanguage());
+            assertEquals("Language: en", text(settings.binding.settingText));
             send(settings.binding.buttons[5], "Done");
             settings.binding.buttons[0].performClick();
             assertTrue(settings.isFinishing());

@@ -1,6 +1,7 @@
 // Stand-in for the content-management server that app.melvetro.CmsApi calls: every endpoint of CmsApi
 // over HTTP on 127.0.0.1 (JDK com.sun.net.httpserver), seeded from seed.json beside this file, answering
-// in the JSON names of the app's models.
+// in the JSON names of the app's models. Files are served under /uploads/: an uploaded file its bytes, a
+// seeded image a plain one-colour PNG made here.
 package server;
 
 import com.google.gson.JsonArray;
@@ -10,16 +11,21 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public final class CmsServer {
     private final HttpServer http;
@@ -37,6 +43,7 @@ public final class CmsServer {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::handle);
+        http.createContext("/uploads/", this::serveFile);
         http.start();
     }
 
@@ -98,6 +105,9 @@ public final class CmsServer {
                 break;
             case "/api/GetAllFile":
                 answer = page(list("Files", p.get("AccountID")), null, p.get("iDisplayStart"), p.get("iDisplayLength"), true);
+                // PathFile goes out as a URL on this server, where the file is served.
+                for (JsonElement f : answer.getAsJsonArray("Data"))
+                    f.getAsJsonObject().addProperty("PathFile", url() + f.getAsJsonObject().get("PathFile").getAsString());
                 break;
             case "/api/GetDataCategory": answer = result(1, "Success", data.get("Categories")); break;
             case "/api/AssignSequence": answer = assign(p.get("ArrayID"), p.get("sequenceID")); break;
@@ -114,6 +124,38 @@ public final class CmsServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** An uploaded file's bytes, or for a seeded image a plain PNG; 404 for anything else. */
+    private synchronized void serveFile(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/uploads/".length());
+        byte[] out = uploads.get(name);
+        if (out == null) {
+            for (Map.Entry<String, JsonElement> owner : data.getAsJsonObject("Files").entrySet())
+                for (JsonElement f : owner.getValue().getAsJsonArray())
+                    if (f.getAsJsonObject().get("FileName").getAsString().equals(name) && f.getAsJsonObject().get("FileType").getAsInt() == 1)
+                        out = plainImage();
+        }
+        if (out == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromName(name);
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static byte[] plainImage() throws IOException {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++)
+            for (int y = 0; y < 48; y++) image.setRGB(x, y, 0x1DA1F2);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static Map<String, String> params(String s) {

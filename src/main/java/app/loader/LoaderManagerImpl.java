@@ -47,7 +47,7 @@ public final class LoaderManagerImpl extends c_2 {
                 writer.println(loaderInfo.toString());
                 writer.print(innerPrefix);
                 writer.print("mId=");
-                writer.print(0);
+                writer.print(loaders.keyAt(i));
                 writer.print(" mArgs=");
                 writer.println((Object) null);
                 writer.print(innerPrefix);

@@ -187,12 +187,11 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
         if (s == MelveTro.ResultStatus.SUCCESS) {
             Toast.makeText(self.activity, self.getText(2131820613), Toast.LENGTH_SHORT).show();
             SimpleFileAdapter selectedAdapter = self.selectedAdapter;
-            // On success the form is reset: both lists are emptied, both spinners go to the first
-            // entry and the name is cleared.
+            // On success the form is reset: the selection is emptied, both spinners go to the
+            // first entry and the name is cleared; the files stay to pick from.
             selectedAdapter.files.clear();
             selectedAdapter.notifyDataSetChanged();
             SequenceFileAdapter itemAdapter = self.itemAdapter;
-            itemAdapter.files.clear();
             itemAdapter.selectedFiles.clear();
             itemAdapter.notifyDataSetChanged();
             self.binding.emptySelectionText.setVisibility(self.selectedAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);

@@ -57,10 +57,11 @@ public final class SequenceClickListener implements View.OnClickListener {
             case 1:
                 SequenceFile sequenceFile2 = (SequenceFile) obj;
                 // Case 1 is a file row in a SimpleFileAdapter, and its listener must be a
-                // CreateSequenceCallbacks.
+                // CreateSequenceCallbacks. Rows move and go without a redraw, so the position is
+                // where the file stands now.
                 SimpleFileAdapter.Listener fileClickListener2 = ((SimpleFileAdapter) adapter).listener;
                 if (fileClickListener2 != null) {
-                    ((CreateSequenceCallbacks) fileClickListener2).onFileClick(sequenceFile2, i2);
+                    ((CreateSequenceCallbacks) fileClickListener2).onFileClick(sequenceFile2, ((SimpleFileAdapter) adapter).files.indexOf(sequenceFile2));
                     return;
                 }
                 return;

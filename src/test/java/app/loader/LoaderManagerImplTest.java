@@ -25,7 +25,7 @@ public class LoaderManagerImplTest {
         assertEquals(4, lines.length);
         assertEquals("> Loaders:", lines[0]);
         assertTrue(lines[1], lines[1].matches(">   #7: LoaderInfo\\{[0-9a-f]+ #0 : null\\}\\}"));
-        assertEquals(">     mId=0 mArgs=null", lines[2]);
+        assertEquals(">     mId=7 mArgs=null", lines[2]);
         assertEquals(">     mLoader=null", lines[3]);
     }
 }

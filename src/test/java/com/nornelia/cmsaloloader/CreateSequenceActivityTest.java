@@ -3,6 +3,10 @@ package com.nornelia.cmsaloloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.Spinner;
 
 import androidx.core.widget.NestedScrollView;
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import adapters.ItemTouchCallback;
@@ -61,6 +66,12 @@ public class CreateSequenceActivityTest {
         RecyclerView selected = screen.binding.selectedList;
         new ItemTouchCallback(screen).onMove(selected, selected.findViewHolderForAdapterPosition(0), selected.findViewHolderForAdapterPosition(1));
         assertEquals(third, file(screen, 0).getId());
+        // The moved row edits the file that was tapped, and the edited copy takes its slot.
+        Screens.settle(50);
+        selected.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(edit.intent, Activity.RESULT_OK, new Intent(edit.intent));
+        assertEquals(third + " " + second, file(screen, 0).getId() + " " + file(screen, 1).getId());
 
         screen.binding.submitButton.performClick();
         assertEquals("Enter a sequence name", screen.binding.nameLayout.getError().toString());
@@ -71,6 +82,7 @@ public class CreateSequenceActivityTest {
         String sent = TestServer.get().detail(idOf("Morning"));
         assertTrue(sent, sent.indexOf("\"ID\":" + third + ",") < sent.indexOf("\"ID\":" + second + ",") && sent.contains("\"StartDate\":\""));
         assertEquals(0, screen.selectedItems.size());
+        assertEquals(36, screen.itemAdapter.getItemCount());
         assertEquals("", screen.binding.nameLayout.getEditText().getText().toString());
 
         // An account the server does not know is refused.

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nornelia.cmsaloloader.models.sequence.SequenceFile;
@@ -103,10 +104,12 @@ public class FileLibraryActivityTest {
         assertNull(Screens.dialog());
 
         tap(screen, "file36.jpg");
+        ImageView thumbnail = Screens.dialog().findViewById(R.id.second_image);
+        TestServer.waitFor(() -> thumbnail.getDrawable() != null);
         Screens.dialog().findViewById(R.id.preview_layout).performClick();
         ViewFileActivity viewer = (ViewFileActivity) Screens.open(DeviceScreens.started());
         assertEquals("file36.jpg", ((TextView) viewer.findViewById(R.id.title_text)).getText().toString());
-        assertEquals(View.VISIBLE, viewer.imageView.getVisibility());
+        TestServer.waitFor(() -> viewer.imageView.getDrawable() != null);
         Screens.dialog().findViewById(R.id.close_button_text).performClick();
         assertNull(Screens.dialog());
     }

@@ -114,35 +114,34 @@ public final class CmsServer {
             case "/api/CreateSequence": answer = createSequence(p); break;
             case "/api/UpLoadFile": answer = upload(type, body); break;
             default:
-                ex.sendResponseHeaders(404, -1);
-                ex.close();
+                send(ex, null, null);
                 return;
         }
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        send(ex, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** An uploaded file's bytes, or for a seeded image a plain PNG; 404 for anything else. */
     private synchronized void serveFile(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/uploads/".length());
         byte[] out = uploads.get(name);
-        if (out == null) {
-            for (Map.Entry<String, JsonElement> owner : data.getAsJsonObject("Files").entrySet())
-                for (JsonElement f : owner.getValue().getAsJsonArray())
-                    if (f.getAsJsonObject().get("FileName").getAsString().equals(name) && f.getAsJsonObject().get("FileType").getAsInt() == 1)
-                        out = plainImage();
-        }
+        String type = URLConnection.guessContentTypeFromName(name);
+        for (Map.Entry<String, JsonElement> owner : data.getAsJsonObject("Files").entrySet())
+            for (JsonElement f : owner.getValue().getAsJsonArray())
+                if (out == null && f.getAsJsonObject().get("FileName").getAsString().equals(name) && f.getAsJsonObject().get("FileType").getAsInt() == 1) {
+                    out = plainImage();
+                    type = "image/png";
+                }
+        send(ex, type == null ? "application/octet-stream" : type, out);
+    }
+
+    /** Answers 200 with the bytes, or 404 without them. */
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
         if (out == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
             return;
         }
-        String type = URLConnection.guessContentTypeFromName(name);
-        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

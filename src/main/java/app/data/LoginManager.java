@@ -31,7 +31,7 @@ public final class LoginManager {
 
     public LoginManager(BaseActivity baseActivity) {
         this.tag = LoginManager.class.getSimpleName();
-        this.context = baseActivity;
+        this.context = baseActivity.getApplicationContext();
         PrefsStore.getInstance(baseActivity);
         this.client = MelveTro.getInstance(baseActivity);
         this.realm = Realm.getDefaultInstance();

@@ -45,11 +45,12 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
                 passwordLayout.setErrorEnabled(false);
                 TextInputLayout errorLayout;
                 // Fields are checked in the order ip, port, user name, password, and only the
-                // first empty one is flagged. Only exactly empty text fails; spaces pass.
+                // first failing one is flagged. Only exactly empty text fails and spaces pass,
+                // except that the port must be one to nine digits so that it parses as an int.
                 if (ip.equals("")) {
                     ipLayout.setErrorEnabled(true);
                     errorLayout = ipLayout;
-                } else if (port.equals("")) {
+                } else if (!port.matches("\\d{1,9}")) {
                     portLayout.setErrorEnabled(true);
                     errorLayout = portLayout;
                 } else if (userName.equals("")) {
@@ -61,8 +62,6 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
                     configDialog.config.setIp(ip);
                     configDialog.config.setPassword(password);
                     configDialog.config.setUserName(userName);
-                    // port must be a decimal int. Otherwise Integer.parseInt throws
-                    // NumberFormatException after ip, password and user name are already written.
                     configDialog.config.setPort(Integer.parseInt(port));
                     ConfigDialog.ConfigCallback callback = configDialog.callback;
                     // The callback must be a DeviceActivity.CameraConfigCallback; any other

@@ -25,8 +25,8 @@ public final class MelveTro {
 	public final Context context;
 
     /**
-     * Created on first use. The first caller's context is kept, and contexts passed later are
-     * ignored.
+     * Created on first use. The first caller's application context is kept, and contexts passed
+     * later are ignored.
      */
     public static MelveTro getInstance(Context context) {
        if (instance == null) {
@@ -40,7 +40,7 @@ public final class MelveTro {
      * content server's unless the "cms.baseUrl" system property names another (the stand-in server).
      */
     public MelveTro(Context context) {
-    	this.context = context;
+    	this.context = context.getApplicationContext();
 
 		// Connect, write and read timeouts all get the same value.
 		OkHttpClient okClient = new OkHttpClient.Builder()

@@ -74,7 +74,7 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
                     SimpleFileAdapter simpleFileAdapter = self.selectedAdapter;
                     List<SequenceFile> li = simpleFileAdapter.files;
                     li.add(item);
-                    simpleFileAdapter.notifyItemInserted(li.size());
+                    simpleFileAdapter.notifyItemInserted(li.size() - 1);
                     SequenceFileAdapter adapter = self.itemAdapter;
                     ArrayList<SequenceFile> selected = adapter.selectedFiles;
                     boolean exists2 = false;

@@ -68,9 +68,9 @@ public final class FileLibraryClickListener implements View.OnClickListener {
                     TaskDispatcher taskDispatcher = new TaskDispatcher(fileLibraryActivity, 5, file);
                     MelveTro melveTro = categoryService.client;
                     String str = (String) PrefsStore.getInstance(melveTro.context).get("", "UserName");
-                    // If the stored user name is empty, failure is reported through
-                    // onFileSaved(false) and no request is sent.
-                    if (str.equals("")) {
+                    // If the stored user name is empty or the Uri gave no local file, failure is
+                    // reported through onFileSaved(false) and no request is sent.
+                    if (str.equals("") || file == null) {
                         taskDispatcher.onFileSaved(false);
                     } else {
                         MediaType parse = MediaType.parse(UriUtils.getMimeType(file));

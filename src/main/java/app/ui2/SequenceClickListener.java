@@ -89,7 +89,7 @@ public final class SequenceClickListener implements View.OnClickListener {
                     while (true) {
                         if (!it.hasNext()) {
                             items.add(dataSequence);
-                            sequenceAdapter.notifyItemInserted(items.size());
+                            sequenceAdapter.notifyItemInserted(items.size() - 1);
                             break;
                         }
                         if (dataSequence.getSequenceID().equals(((DataSequence) it.next()).getSequenceID())) {

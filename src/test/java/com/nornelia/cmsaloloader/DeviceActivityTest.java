@@ -75,9 +75,12 @@ public class DeviceActivityTest {
         device.binding.cameraOutRadio.performClick();
         CameraFieldsBinding camera = device.cameraConfigManager.binding;
         camera.ipLayout.getEditText().setText("192.0.2.30");
-        camera.portLayout.getEditText().setText("8554");
+        camera.portLayout.getEditText().setText("99999999999");
         camera.userNameLayout.getEditText().setText("cafe");
         camera.passwordLayout.getEditText().setText("cafe123");
+        camera.saveButton.performClick();
+        assertTrue(camera.portLayout.isErrorEnabled());
+        camera.portLayout.getEditText().setText("8554");
         camera.saveButton.performClick();
         device.binding.thirdButton.performClick();
         TestServer.waitFor(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.confirm_button) != null);

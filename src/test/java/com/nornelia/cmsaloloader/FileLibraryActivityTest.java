@@ -69,6 +69,9 @@ public class FileLibraryActivityTest {
         assertEquals("image/png - 5 B", screen.binding.fileDetailText.getText().toString());
         screen.binding.clearButton.performClick();
         assertEquals(View.GONE, screen.binding.fileInfoLayout.getVisibility());
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("https://example.com/clip.png")));
+        screen.binding.uploadButton.performClick();
+        assertEquals("Could not upload the file", ShadowToast.getTextOfLatestToast());
 
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         screen.binding.agesSpinner.setSelection(1);

@@ -118,6 +118,8 @@ public class StartAndSignInTest {
         SystemInformation info = Realm.getDefaultInstance().where(SystemInformation.class).findAll().get(0);
         assertEquals(4102358400000L, info.getEndDate());
         assertTrue(Screens.next() instanceof DashboardActivity);
+        // The sign-in singleton outlives the sign-in screens and holds the application, not a screen.
+        assertEquals(RuntimeEnvironment.getApplication(), LoginManager.instance.context);
         boolean defaultType = false;
         for (Object type : CategoryRepository.getInstance(loading).getCategoriesByType("SequenceType")) {
             defaultType |= ((Category) type).getObjectName().equals("Mặc định");

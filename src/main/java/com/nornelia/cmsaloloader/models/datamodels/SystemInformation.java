@@ -201,8 +201,9 @@ public class SystemInformation extends RealmObject implements Parcelable {
         return (int) useStorage;
     }
 
+    /** In bytes, like useSpace; totalSpace is scaled from GB as in getPercentUseStorage. */
     public long getAvailableSpace() {
-        return getTotalSpace() - getUseSpace();
+        return getTotalSpace() * 1024 * 1024 * 1024 - getUseSpace();
     }
 
     @Override

@@ -101,9 +101,9 @@ public class SequenceFile implements Parcelable {
      * mimeType must be non-null. "image/png" gives IMAGE_TYPE, and any other type such as
      * "video/mp4" gives MEDIA_TYPE.
      */
-    public SequenceFile(String fileFullName, String absolutePath, String mimeType, String ages, String genderName) {
-        this.pathFile = fileFullName;
-        this.fileName = absolutePath;
+    public SequenceFile(String absolutePath, String fileName, String mimeType, String ages, String genderName) {
+        this.pathFile = absolutePath;
+        this.fileName = fileName;
         this.ages = ages;
         this.genderName = genderName;
         this.fileType = mimeType.toLowerCase().contains("image") ? IMAGE_TYPE : MEDIA_TYPE;

@@ -2,8 +2,6 @@ package animation;
 
 import android.view.animation.Interpolator;
 
-import androidx.recyclerview.widget.a0_2;
-
 public abstract class TableInterpolator implements Interpolator {
 
     public final float step;
@@ -32,6 +30,6 @@ public abstract class TableInterpolator implements Interpolator {
         float diff = input - quantized;
         float weight = diff / step;
         // Linear interpolation between the two neighbouring table entries.
-        return a0_2.c(values[position + 1], values[position], weight, values[position]);
+        return (values[position + 1] - values[position]) * weight + values[position];
     }
 }

@@ -5,8 +5,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.a0_2;
-
 import com.nornelia.cmsaloloader.AssignSequenceActivity;
 import com.nornelia.cmsaloloader.DashboardActivity;
 import com.nornelia.cmsaloloader.DeviceActivity;
@@ -380,7 +378,7 @@ public final class TaskDispatcher implements
                         // The count is truncated toward zero: 2500 orphaned documents and 40
                         // targets give 254, nine in total give 0. Anything above 1000 is capped.
                         if (sequenceNumbers > 1000) {
-                            Logger.log(1, "LruGarbageCollector", a0_2.e("Capping sequence numbers to collect down to the maximum of 1000 from ", sequenceNumbers));
+                            Logger.log(1, "LruGarbageCollector", "Capping sequence numbers to collect down to the maximum of 1000 from " + sequenceNumbers);
                             sequenceNumbers = 1000;
                         }
                         long countBeginTime = System.currentTimeMillis();

@@ -1,6 +1,5 @@
 package app.loader;
 
-import androidx.activity.result.c_2;
 import androidx.collection.SparseArrayCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -16,7 +15,7 @@ import androidx.core.util.DebugUtils;
  * Ties a lifecycle owner to a LoaderViewModel taken from the given store. The owner is used only
  * when printing.
  */
-public final class LoaderManagerImpl extends c_2 {
+public final class LoaderManagerImpl {
     public final LifecycleOwner owner;
     public final LoaderViewModel viewModel;
 

@@ -51,7 +51,7 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
             // loading is set before posting so further scroll events cannot queue a second load.
             // onCategories clears it.
             s.loading = true;
-            ((RecyclerView) s.binding.itemList).post(new androidx.activity.d(7, s));
+            ((RecyclerView) s.binding.itemList).post(new ScreenRunnable(7, s));
         }
     }
 

@@ -38,6 +38,6 @@ public final class FileLibraryScrollListener extends RecyclerView.OnScrollListen
         // isLoading is set before posting so that later scroll events do not start a second load.
         // The load runs after this scroll callback returns.
         fileLibraryActivity.isLoading = true;
-        recyclerView.post(new androidx.activity.d(11, this));
+        recyclerView.post(new ScreenRunnable(11, this));
     }
 }

@@ -212,7 +212,7 @@ public final class TaskDispatcher implements
             adapter.notifyItemInserted(0);
             Toast.makeText(activity1, fileLibraryActivity.getString(R.string.success_upload_file), Toast.LENGTH_SHORT).show();
             fileLibraryActivity.selectedUri = null;
-            fileLibraryActivity.binding.fileList.post(new androidx.activity.d(10, fileLibraryActivity));
+            fileLibraryActivity.binding.fileList.post(new ScreenRunnable(10, fileLibraryActivity));
             fileLibraryActivity.updateFileInfo();
         } else {
             Toast.makeText(activity1, fileLibraryActivity.getString(R.string.error_upload_file), Toast.LENGTH_SHORT).show();

@@ -20,6 +20,7 @@ import app.dialogs.BaseDialog;
 import app.ui.ActionClickListener;
 import app.ui.BaseActivity;
 import app.ui.DeviceLoadListener;
+import app.ui.ScreenRunnable;
 import app.util.ViewUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -184,7 +185,7 @@ public class AssignSequenceActivity extends BaseActivity implements MelveTro.Lis
                         // The flag is set before posting, so scroll events that arrive while a
                         // load is pending do not post again.
                         self.loadingMore = true;
-                        recyclerView.post(new androidx.activity.d(6, this));
+                        recyclerView.post(new ScreenRunnable(6, this));
                     }
                 }
             }

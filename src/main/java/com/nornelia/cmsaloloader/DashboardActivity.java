@@ -7,6 +7,7 @@ import app.progress.ProgressDialogUtil;
 import app.ui.BaseActivity;
 import app.ui.DashboardClickHandler;
 import app.ui.DashboardDeviceCallback;
+import app.ui.ScreenRunnable;
 import app.ui2.NumberedDeviceAdapter;
 import app.data.DeviceRepository;
 import app.data.LoginManager;
@@ -324,7 +325,7 @@ public class DashboardActivity extends BaseActivity implements DeviceRepository.
             // Runs only when a MAC was passed in. It fires 5000 ms after every successful load, so
             // each reload schedules it again.
             if (!TextUtils.isEmpty(macAddress))
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.d(8, this), 5000);
+                new Handler(Looper.getMainLooper()).postDelayed(new ScreenRunnable(8, this), 5000);
         }
     }
 }

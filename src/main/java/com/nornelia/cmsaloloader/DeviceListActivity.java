@@ -2,6 +2,7 @@ package com.nornelia.cmsaloloader;
 
 import app.ui.BaseActivity;
 import app.ui.ClickDispatcher;
+import app.ui.ScreenRunnable;
 import app.ui2.DeviceListAdapter;
 import app.input.CallbackAdapter;
 import binding.DatePickerDialogBinding;
@@ -105,7 +106,7 @@ public class DeviceListActivity extends BaseActivity {
                         // Set before posting, so further scroll events cannot queue more requests.
                         loading = true;
                         // Posted so the request runs after this scroll callback returns.
-                        recyclerView.post(new androidx.activity.d(9, this));
+                        recyclerView.post(new ScreenRunnable(9, this));
                     }
                 }
             }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,23 +13,20 @@ import app.data.CategoryService;
 import app.data.DeviceRepository;
 import app.input.CallbackAdapter;
 import app.progress.DialogHelper;
-import app.ui.CreateSequenceCallbacks;
-import app.ui.DashboardDeviceCallback;
-import app.ui.FileLibraryScrollListener;
 import app.ui2.DeviceListAdapter;
 import app.ui2.DeviceAdapter;
 import app.ui2.SequenceFileAdapter;
 
 /**
- * The app's runnables that its screens post (a build merged them under this name). The kind picks
- * what runs. A "load more" kind adds a null row at the end, which the adapter draws as the loading
- * row and the result handler removes, then asks for the page that starts after the loaded rows.
+ * The app's runnables that its screens post. The kind picks what runs. A "load more" kind adds a
+ * null row at the end, which the adapter draws as the loading row and the result handler removes,
+ * then asks for the page that starts after the loaded rows.
  */
-public final class d implements Runnable {
+public final class ScreenRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d(int kind, Object target) {
+    public ScreenRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -11,11 +11,11 @@ public class BubbleSeekBar extends SeekBar {
         super(context, attrs);
     }
 
-    public void setOnProgressChangedListener(final k_2 listener) {
+    public void setOnProgressChangedListener(final OnProgressChangedListener listener) {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.a(progress);
+                listener.onProgressChanged(progress);
             }
 
             @Override
@@ -29,7 +29,7 @@ public class BubbleSeekBar extends SeekBar {
     }
 
     /** Progress listener. */
-    public interface k_2 {
-        void a(int progress);
+    public interface OnProgressChangedListener {
+        void onProgressChanged(int progress);
     }
 }

@@ -335,9 +335,9 @@ public class DeviceActivity extends BaseActivity {
         binding.fourthButton.setOnClickListener(new DeviceClickHandler(activity, 1));
 
         // The label and the setting's volume follow the seek bar.
-        binding.volumeSeekBar.setOnProgressChangedListener(new BubbleSeekBar.k_2() {
+        binding.volumeSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(int progress) {
+            public void onProgressChanged(int progress) {
                 setting.setVolumeValue(progress);
                 binding.volumeText.setText(String.format(getResources().getString(R.string.device_settings_volume_value), progress));
             }

@@ -84,7 +84,7 @@ public final class DeviceClickHandler implements View.OnClickListener {
                     // finished still reaches it.
                     task.listenerQueue.add(entry);
                     // the listener is tracked so it can be dropped when the activity stops
-                    LifecycleFragment fragment = LifecycleCallback.b(self);
+                    LifecycleFragment fragment = LifecycleCallback.getFragment(self);
                     StopCallback stopCallback = (StopCallback) ((LifecycleFragmentImpl) fragment).getCallbackOrNull(StopCallback.class, "TaskOnStopCallback");
                     // An existing stop callback on the fragment is reused, so all tracked
                     // listeners share one list.

@@ -9,7 +9,7 @@ import apicall.LifecycleFragmentImpl;
 
 public class LifecycleCallback {
     /** The lifecycle fragment of activity, made on first use. */
-    public static LifecycleFragment b(Activity activity) {
+    public static LifecycleFragment getFragment(Activity activity) {
         return LifecycleFragmentImpl.of(activity);
     }
 

@@ -32,9 +32,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornelia.cmsaloloader.models.datamodels.DataDevice;
 import com.nornelia.cmsaloloader.models.datamodels.SystemInformation;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.card.MaterialCardView;
-
-import g3.h_2;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -178,8 +179,8 @@ public class DashboardActivity extends BaseActivity implements DeviceRepository.
         binding.deviceRecycler.setHasFixedSize(DEFAULT_INT > -1);
         binding.deviceRecycler.setLayoutManager(new LinearLayoutManager(activity));
 
-        binding.pieChart.getLegend().a = false;
-        binding.pieChart.getDescription().a = false;
+        binding.pieChart.getLegend().setEnabled(false);
+        binding.pieChart.getDescription().setEnabled(false);
 
         binding.pieChart.animate();
 
@@ -237,13 +238,13 @@ public class DashboardActivity extends BaseActivity implements DeviceRepository.
         };
         // One chart entry per value, in the order of spaces. With total 100 and used 30, the
         // entries are 70 and then 30. Used above total gives a negative first entry.
-        ArrayList<h_2> entries = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
         for (int i = DEFAULT_INT; i < spaces.length; i++) {
             long space = spaces[i];
-            entries.add(new h_2(space));
+            entries.add(new PieEntry(space));
         }
 
-        g3.g_2 chartDataSet = new g3.g_2(entries);
+        PieDataSet chartDataSet = new PieDataSet(entries);
 
         // Colors are matched to entries by position: the first goes with free space, the second
         // with used space.
@@ -251,17 +252,16 @@ public class DashboardActivity extends BaseActivity implements DeviceRepository.
                 getResources().getColor(R.color.colorCake),
                 getResources().getColor(R.color.colorSnow)
         };
-        int templateColor = m3.a_2.a;
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
         for (int i = DEFAULT_INT; i < chartColors.length; i++)
             colors.add(chartColors[i]);
 
 
-        chartDataSet.a = colors;
-        chartDataSet.m = m3.e_2.c(14.0F);
+        chartDataSet.setColors(colors);
+        chartDataSet.setValueTextSize(14.0F);
 
-        g3.f_2 data = new g3.f_2(chartDataSet);
+        PieData data = new PieData(chartDataSet);
 
         binding.pieChart.setData(data);
         binding.userNameText.setText(String.valueOf(PrefsStore.getInstance(activity).get("", "UserName")));

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import g3.f_2;
-import g3.h_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieEntry;
 
 public class PieChart extends TextView {
     public final Component legend = new Component();
@@ -26,17 +26,21 @@ public class PieChart extends TextView {
     }
 
     /** Shows the values of the data set's entries in order, e.g. "70.0 / 30.0". */
-    public void setData(f_2 data) {
+    public void setData(PieData data) {
         StringBuilder text = new StringBuilder();
-        for (h_2 entry : data.dataSet.entries) {
+        for (PieEntry entry : data.dataSet.entries) {
             if (text.length() > 0) text.append(" / ");
             text.append(entry.value);
         }
         setText(text);
     }
 
-    /** Legend or description; a is whether it is enabled. */
+    /** Legend or description, enabled or not. */
     public static class Component {
-        public boolean a = true;
+        public boolean enabled = true;
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
     }
 }

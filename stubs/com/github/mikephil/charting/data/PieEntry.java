@@ -1,10 +1,10 @@
 // Stand-in for MPAndroidChart's PieEntry (not served here): one chart value.
-package g3;
+package com.github.mikephil.charting.data;
 
-public class h_2 {
+public class PieEntry {
     public final float value;
 
-    public h_2(float value) {
+    public PieEntry(float value) {
         this.value = value;
     }
 }

@@ -8,7 +8,7 @@ import com.nornelia.cmsaloloader.EditFileActivity;
 
 import java.util.Locale;
 
-import databinding.DateTimeBinding;
+import databinding.EditFileBinding;
 import app.ui.TaskDispatcher;
 
 /**
@@ -47,7 +47,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     // and 7 print as "9:7". The default locale can change the digits used.
                     String date = String.format(Locale.getDefault(), "%d-%02d-%02d %d:%d", year, month, day, hour, minute);
                     targetView.setEnabled(true);
-                    DateTimeBinding binding = activity.binding;
+                    EditFileBinding binding = activity.binding;
                     TextView dateView;
                     String displayDate;
                     // Views are matched by identity. A view that is neither start nor end is only

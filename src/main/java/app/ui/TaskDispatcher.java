@@ -27,7 +27,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import app.binding.DatePickerDialogBinding;
+import app.binding.MutationBatchResult;
 import app.melvetro.MelveTro;
 import app.collection.VersionMap;
 import app.core.QueryEngine;
@@ -299,7 +299,7 @@ public final class TaskDispatcher implements
             default: {
                 // Applies the acknowledged write results to the cached documents.
                 LocalCache localCache = (LocalCache) target;
-                DatePickerDialogBinding batchResult = (DatePickerDialogBinding) extra;
+                MutationBatchResult batchResult = (MutationBatchResult) extra;
                 WriteBatch batch = (WriteBatch) batchResult.batch;
                 // The batch is acknowledged in the queue before its documents are updated, and
                 // removed only after all of them are handled.

@@ -19,7 +19,7 @@ import com.nornelia.cmsaloloader.models.sequence.SequenceFile;
 
 import java.util.List;
 
-import app.datepicker.DatePickerDialogBinding;
+import app.datepicker.FileCardBinding;
 
 /**
  * Adapter for plain file cards with no selection and no footer row.
@@ -36,11 +36,11 @@ public final class SimpleFileAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final class FileViewHolder extends RecyclerView.ViewHolder {
-        public final DatePickerDialogBinding binding;
+        public final FileCardBinding binding;
 
-        public FileViewHolder(DatePickerDialogBinding datePickerDialogBinding) {
-            super(datePickerDialogBinding.getRoot());
-            this.binding = datePickerDialogBinding;
+        public FileViewHolder(FileCardBinding fileCardBinding) {
+            super(fileCardBinding.getRoot());
+            this.binding = fileCardBinding;
         }
     }
 
@@ -77,9 +77,9 @@ public final class SimpleFileAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
         SequenceFile sequenceFile = (SequenceFile) this.files.get(i);
-        DatePickerDialogBinding datePickerDialogBinding = fileViewHolder.binding;
-        ((TextView) datePickerDialogBinding.nameText).setText(sequenceFile.getFileName());
-        TextView textView = (TextView) datePickerDialogBinding.typeText;
+        FileCardBinding fileCardBinding = fileViewHolder.binding;
+        fileCardBinding.nameText.setText(sequenceFile.getFileName());
+        TextView textView = fileCardBinding.typeText;
         // The type must not be null. Only "VIDEO" and "AUDIO" get their own label; any other type,
         // unknown ones included, is labelled as an image.
         if (sequenceFile.getStrFileType().equals("VIDEO")) {
@@ -89,10 +89,10 @@ public final class SimpleFileAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             textView.setText(this.context.getText(R.string.image));
         }
-        ((TextView) datePickerDialogBinding.ageText).setText(sequenceFile.getAges());
-        ((TextView) datePickerDialogBinding.genderText).setText(sequenceFile.getGenderName());
+        fileCardBinding.ageText.setText(sequenceFile.getAges());
+        fileCardBinding.genderText.setText(sequenceFile.getGenderName());
         // Clicks go through case 1 to this adapter's listener, with the position bound here.
-        datePickerDialogBinding.getRoot().setOnClickListener(new SequenceClickListener(this, sequenceFile, i, 1));
+        fileCardBinding.getRoot().setOnClickListener(new SequenceClickListener(this, sequenceFile, i, 1));
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class SimpleFileAdapter extends RecyclerView.Adapter<RecyclerView.V
                     i2 = R.id.typeText;
                     TextView textView4 = (TextView) ViewUtils.findChildViewById(inflate, R.id.typeText);
                     if (textView4 != null) {
-                        return new FileViewHolder(new DatePickerDialogBinding((CardView) inflate, textView, textView2, textView3, textView4));
+                        return new FileViewHolder(new FileCardBinding((CardView) inflate, textView, textView2, textView3, textView4));
                     }
                 }
             }

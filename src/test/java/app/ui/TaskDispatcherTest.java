@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.binding.DatePickerDialogBinding;
+import app.binding.MutationBatchResult;
 import app.collection.VersionMap;
 import app.core.QueryEngine;
 import app.core.QueryTarget;
@@ -63,7 +63,7 @@ public class TaskDispatcherTest {
         List<WriteResult> results = Arrays.asList(new WriteResult(new Version(10)), new WriteResult(new Version(10)));
 
         Map<EntryKey, Document> documents = (Map<EntryKey, Document>) new TaskDispatcher(cache, 0,
-                new DatePickerDialogBinding(batch, new Version(11), results, token, versions)).get();
+                new MutationBatchResult(batch, new Version(11), results, token, versions)).get();
 
         assertEquals(2L, documents.get(older).fields.get("n"));
         assertEquals(10, documents.get(older).version.micros);

@@ -5,7 +5,7 @@ import app.ui.ClickDispatcher;
 import app.ui.ScreenRunnable;
 import app.ui2.DeviceListAdapter;
 import app.input.CallbackAdapter;
-import binding.DatePickerDialogBinding;
+import binding.DeviceListBinding;
 import app.util.ViewUtils;
 
 import android.view.View;
@@ -29,7 +29,7 @@ public class DeviceListActivity extends BaseActivity {
 
     public static final int DEFAULT_INT = 0;
     public final DeviceListActivity activity = this;
-    public DatePickerDialogBinding binding;
+    public DeviceListBinding binding;
 
     public DeviceListAdapter adapter;
     public ArrayList<DataDevice> deviceList;
@@ -58,7 +58,7 @@ public class DeviceListActivity extends BaseActivity {
                     if (toolbar != null) {
                         // The root must be a LinearLayoutCompat, or the cast throws before the
                         // binding exists.
-                        return (binding = new DatePickerDialogBinding((LinearLayoutCompat) view, imageView, recyclerView,
+                        return (binding = new DeviceListBinding((LinearLayoutCompat) view, imageView, recyclerView,
                                 inputLayout, toolbar, 1)).getRoot();
                     }
                 }

@@ -23,7 +23,7 @@ import app.telemetry.AppConstants;
 import app.ui.BaseActivity;
 import app.ui.EditFileClickListener;
 import app.ui.TaskDispatcher;
-import databinding.DateTimeBinding;
+import databinding.EditFileBinding;
 
 /**
  * Edits one file of a sequence: its start and end date-time, sort id, ages and gender. The file
@@ -31,7 +31,7 @@ import databinding.DateTimeBinding;
  */
 public class EditFileActivity extends BaseActivity {
     public static final int INIT_INDEX = 0;
-    public DateTimeBinding binding;
+    public EditFileBinding binding;
     public SequenceFile sequenceFile;
     public int position;
     // Position 0 of each spinner is a default entry with an empty id.
@@ -49,7 +49,7 @@ public class EditFileActivity extends BaseActivity {
     @Override
     public final View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.activity_edit_file, null, false);
-        binding = new DateTimeBinding((Toolbar) view.findViewById(R.id.toolbar),
+        binding = new EditFileBinding((Toolbar) view.findViewById(R.id.toolbar),
                 (TextView) view.findViewById(R.id.title_text), (TextView) view.findViewById(R.id.start_date_text),
                 (TextView) view.findViewById(R.id.end_date_text), (TextInputLayout) view.findViewById(R.id.input_layout),
                 (Spinner) view.findViewById(R.id.age_spinner), (Spinner) view.findViewById(R.id.gender_spinner),

@@ -1,5 +1,5 @@
-// Stand-in for Firestore's mutation batch result (internal type), under the name TaskDispatcher
-// imports it by: the acknowledged batch with the server's versions, results and stream token.
+// Stand-in for Firestore's mutation batch result (internal type): the acknowledged batch with the
+// server's versions, results and stream token.
 package app.binding;
 
 import java.util.List;
@@ -9,14 +9,14 @@ import app.model.Version;
 import app.mutation.WriteBatch;
 import app.mutation.WriteResult;
 
-public final class DatePickerDialogBinding {
+public final class MutationBatchResult {
     public final WriteBatch batch;
     public final Version commitVersion;
     public final List<WriteResult> mutationResults;
     public final com.google.protobuf.h_2 streamToken;
     public final VersionMap docVersions;
 
-    public DatePickerDialogBinding(WriteBatch batch, Version commitVersion, List<WriteResult> mutationResults,
+    public MutationBatchResult(WriteBatch batch, Version commitVersion, List<WriteResult> mutationResults,
             com.google.protobuf.h_2 streamToken, VersionMap docVersions) {
         this.batch = batch;
         this.commitVersion = commitVersion;

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Views of activity_edit_file: the file's dates, sort id, ages and gender.
  */
-public final class DateTimeBinding {
+public final class EditFileBinding {
     public final Toolbar toolbar;
     public final TextView nameText;
     public final TextView startView;
@@ -21,7 +21,7 @@ public final class DateTimeBinding {
     public final Spinner genderSpinner;
     public final AppCompatButton saveButton;
 
-    public DateTimeBinding(Toolbar toolbar, TextView nameText, TextView startView, TextView endView,
+    public EditFileBinding(Toolbar toolbar, TextView nameText, TextView startView, TextView endView,
             TextInputLayout sortIdInput, Spinner agesSpinner, Spinner genderSpinner, AppCompatButton saveButton) {
         this.toolbar = toolbar;
         this.nameText = nameText;

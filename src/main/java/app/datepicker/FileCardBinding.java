@@ -7,14 +7,14 @@ import androidx.cardview.widget.CardView;
 /**
  * Views of file_card, in the order SimpleFileAdapter looks them up.
  */
-public final class DatePickerDialogBinding {
+public final class FileCardBinding {
     public final CardView root;
     public final TextView ageText;
     public final TextView nameText;
     public final TextView genderText;
     public final TextView typeText;
 
-    public DatePickerDialogBinding(CardView root, TextView ageText, TextView nameText, TextView genderText, TextView typeText) {
+    public FileCardBinding(CardView root, TextView ageText, TextView nameText, TextView genderText, TextView typeText) {
         this.root = root;
         this.ageText = ageText;
         this.nameText = nameText;

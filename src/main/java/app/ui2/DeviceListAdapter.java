@@ -11,9 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.e0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.card.ItemDeviceBinding;
 import app.util.ViewUtils;
 
 import com.nornelia.cmsaloloader.R;
@@ -33,10 +33,10 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public boolean showFooter = false;
 
     public final class DeviceViewHolder extends RecyclerView.ViewHolder {
-        public final e0_2 binding;
+        public final ItemDeviceBinding binding;
 
-        public DeviceViewHolder(e0_2 itemDeviceBinding) {
-            super(itemDeviceBinding.t());
+        public DeviceViewHolder(ItemDeviceBinding itemDeviceBinding) {
+            super(itemDeviceBinding.root);
             this.binding = itemDeviceBinding;
         }
     }
@@ -73,13 +73,13 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (getItemViewType(i) == 1) {
             DeviceViewHolder deviceViewHolder = (DeviceViewHolder) viewHolder;
             DataDevice dataDevice = (DataDevice) this.devices.get(i);
-            e0_2 itemDeviceBinding = deviceViewHolder.binding;
-            ((TextView) itemDeviceBinding.p).setText(dataDevice.getDeviceName());
-            ((TextView) itemDeviceBinding.q).setText(dataDevice.getMacAddress());
+            ItemDeviceBinding itemDeviceBinding = deviceViewHolder.binding;
+            itemDeviceBinding.nameText.setText(dataDevice.getDeviceName());
+            itemDeviceBinding.macText.setText(dataDevice.getMacAddress());
             // A view keeps only one click listener, so the case-1 listener set next replaces this
             // one. Both cases act the same.
-            itemDeviceBinding.t().setOnClickListener(new DeviceItemClickListener(this, dataDevice, i, 0));
-            itemDeviceBinding.t().setOnClickListener(new DeviceItemClickListener(this, dataDevice, i, 1));
+            itemDeviceBinding.root.setOnClickListener(new DeviceItemClickListener(this, dataDevice, i, 0));
+            itemDeviceBinding.root.setOnClickListener(new DeviceItemClickListener(this, dataDevice, i, 1));
             return;
         }
         // Footer rows need no binding.
@@ -112,7 +112,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
             i2 = R.id.mac_address_text;
             TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.mac_address_text);
             if (textView2 != null) {
-                return new DeviceViewHolder(new e0_2((LinearLayoutCompat) inflate, textView, textView2, 3));
+                return new DeviceViewHolder(new ItemDeviceBinding((LinearLayoutCompat) inflate, textView, textView2));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));

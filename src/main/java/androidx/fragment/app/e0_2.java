@@ -1,11 +1,8 @@
-// The app's own class that the recovered build merged under this library name: a holder of three
-// values whose meaning the kind gives. Firestore's parse context (o transforms, p source, q field
-// paths), its parsed write (o value, p field mask, q transforms; kind 9) and listener registration
-// (o the listener list, p the listener, q the document key; C() stops listening), and the
-// device-row view binding (o root, p name, q MAC; kind 3).
+// A holder of three values whose meaning the kind gives: Firestore's parse context (o transforms,
+// p source, q field paths), its parsed write (o value, p field mask, q transforms; kind 9) and
+// listener registration (o the listener list, p the listener, q the document key; C() stops
+// listening).
 package androidx.fragment.app;
-
-import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,11 +24,6 @@ public final class e0_2 {
     /** A parse context for a write of this source. */
     public e0_2(SourceType source) {
         this(new ArrayList<>(), source, new HashSet<>(), 0);
-    }
-
-    /** The binding's root view. */
-    public View t() {
-        return (View) o;
     }
 
     /** Removes this registration from its listener list. */

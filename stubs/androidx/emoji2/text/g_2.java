@@ -1,5 +1,5 @@
-// Stand-in for a class that the recovered build merged under this library name: the Firestore
-// client's queued write (kind 2), which applies the mutations and completes the write's task.
+// Stand-in for the Firestore client's queued write (kind 2), which applies the mutations and
+// completes the write's task.
 package androidx.emoji2.text;
 
 import java.util.List;

@@ -1,5 +1,5 @@
-// Stand-in for a class that the recovered build merged under this library name: Firestore's parse
-// context at one field path, recording parsed field paths in the write's context (e0_2.q).
+// Stand-in for Firestore's parse context at one field path, recording parsed field paths in the
+// write's context (e0_2.q).
 package com.bumptech.glide.manager;
 
 import androidx.fragment.app.e0_2;

@@ -27,15 +27,15 @@ public class HeaderParsersTest {
         LruArrayPool pool = new LruArrayPool();
         // The Exif parser knows no types, so the next one answers; the stream cannot mark by itself.
         List<ImageHeaderParser> parsers = Arrays.asList(new ExifInterfaceImageHeaderParser(), new DefaultImageHeaderParser());
-        assertEquals(ImageHeaderParser.ImageType.JPEG, a_2.b(pool, new FilterInputStream(new ByteArrayInputStream(JPEG)) {
+        assertEquals(ImageHeaderParser.ImageType.JPEG, HeaderParsers.getType(pool, new FilterInputStream(new ByteArrayInputStream(JPEG)) {
             @Override
             public boolean markSupported() {
                 return false;
             }
         }, parsers));
-        assertEquals(6, a_2.a(pool, new ByteArrayInputStream(JPEG), parsers.subList(1, 2)));
+        assertEquals(6, HeaderParsers.getOrientation(pool, new ByteArrayInputStream(JPEG), parsers.subList(1, 2)));
         ByteBuffer buffer = ByteBuffer.wrap(JPEG);
-        assertEquals(ImageHeaderParser.ImageType.JPEG, a_2.c(parsers, buffer));
+        assertEquals(ImageHeaderParser.ImageType.JPEG, HeaderParsers.getType(parsers, buffer));
         assertEquals(0, buffer.position());
     }
 }

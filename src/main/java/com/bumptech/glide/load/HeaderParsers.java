@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Tries each header parser in list order and returns the first definite answer.
  */
-public final class a_2 {
+public final class HeaderParsers {
 
     /**
      * Returns the first orientation other than -1. Returns -1 when the stream is null, the list is
      * empty, or no parser recognizes the header.
      */
-    public static int a(ArrayPool bufferPool, InputStream inputStream, List list) throws IOException {
+    public static int getOrientation(ArrayPool bufferPool, InputStream inputStream, List list) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -53,7 +53,7 @@ public final class a_2 {
      * Same scan as the orientation lookup, but for the image type. Returns UNKNOWN for a null
      * stream, an empty list, or an unrecognized header.
      */
-    public static ImageHeaderParser.ImageType b(ArrayPool bufferPool, InputStream inputStream, List list) throws IOException {
+    public static ImageHeaderParser.ImageType getType(ArrayPool bufferPool, InputStream inputStream, List list) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -81,7 +81,7 @@ public final class a_2 {
     /**
      * This buffer variant needs no mark. It rewinds the buffer after every parser instead.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, ByteBuffer buffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, ByteBuffer buffer) throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }

@@ -32,7 +32,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** Jobs 1-4: start, sign in, load data, sign out, each from the launcher against the stand-in server. */
+/** Start, sign in, load data, sign out, each from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndSignInTest {
     @Before

@@ -80,7 +80,7 @@ public final class LoginManager {
         PrefsStore.getInstance(context).remove("LONGITUDE");
 
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 }

@@ -99,10 +99,10 @@ public final class BaseDialog {
                                     if (cancelText != null) {
                                         cancelButton.setText(cancelText);
                                     }
-                                    // 0 is View.VISIBLE and 8 is View.GONE. Confirm visibility
-                                    // follows closeable, and cancel visibility follows cancelable.
-                                    confirmButton.setVisibility(this.closeable ? 0 : 8);
-                                    cancelButton.setVisibility(!this.cancelable ? 8 : 0);
+                                    // Confirm visibility follows closeable, and cancel visibility
+                                    // follows cancelable.
+                                    confirmButton.setVisibility(this.closeable ? View.VISIBLE : View.GONE);
+                                    cancelButton.setVisibility(!this.cancelable ? View.GONE : View.VISIBLE);
                                     confirmButton.setOnClickListener(new BaseDialogConfirmListener(this));
                                     cancelButton.setOnClickListener(new BaseDialogCancelListener(this));
                                     closeButton.setOnClickListener(new BaseDialogCloseListener(this));

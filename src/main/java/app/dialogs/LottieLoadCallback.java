@@ -1,8 +1,8 @@
 package app.dialogs;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -21,13 +21,13 @@ public final class LottieLoadCallback implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        ((LottieAnimationView) this.host.binding.lottieView).setVisibility(8);
+        this.host.binding.lottieView.setVisibility(View.GONE);
         return false;
     }
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        ((LottieAnimationView) this.host.binding.lottieView).setVisibility(8);
+        this.host.binding.lottieView.setVisibility(View.GONE);
         return false;
     }
 }

@@ -84,7 +84,7 @@ public final class CallbackAdapter implements CommitContentListener, MelveTro.Li
             activity.needsReload = list.size() < 30;
         } else {
             // Any status other than SUCCESS ends paging, not only errors.
-            Toast.makeText(activity.self2, R.string.api_error, 0).show();
+            Toast.makeText(activity.self2, R.string.api_error, Toast.LENGTH_SHORT).show();
             activity.needsReload = true;
         }
     }
@@ -102,9 +102,9 @@ public final class CallbackAdapter implements CommitContentListener, MelveTro.Li
     public void onResponse(Object data, String message, boolean success) {
         RemoteActivity remoteActivity = (RemoteActivity) this.target;
         remoteActivity.client.release();
-        // 0 and 8 are View.VISIBLE and View.GONE; exactly one of the two views is shown.
-        remoteActivity.binding.onlineView.setVisibility(success ? 0 : 8);
-        remoteActivity.binding.offlineView.setVisibility(success ? 8 : 0);
+        // Exactly one of the two views is shown.
+        remoteActivity.binding.onlineView.setVisibility(success ? View.VISIBLE : View.GONE);
+        remoteActivity.binding.offlineView.setVisibility(success ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class CallbackAdapter implements CommitContentListener, MelveTro.Li
             // isRefreshing becomes true once a page has fewer than 30 items or the load fails.
             fileLibraryActivity.isRefreshing = list.size() < 30;
         } else {
-            Toast.makeText(fileLibraryActivity.activity, R.string.api_error, 0).show();
+            Toast.makeText(fileLibraryActivity.activity, R.string.api_error, Toast.LENGTH_SHORT).show();
             fileLibraryActivity.isRefreshing = true;
         }
     }
@@ -157,7 +157,7 @@ public final class CallbackAdapter implements CommitContentListener, MelveTro.Li
             deviceListActivity.adapter.notifyDataSetChanged();
             deviceListActivity.allLoaded = list.size() < 30;
         } else {
-            Toast.makeText(deviceListActivity.activity, R.string.api_error, 0).show();
+            Toast.makeText(deviceListActivity.activity, R.string.api_error, Toast.LENGTH_SHORT).show();
             deviceListActivity.allLoaded = true;
         }
     }

@@ -3,6 +3,7 @@ package app.ui;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -45,9 +46,8 @@ public final class DeviceActivityCallback implements DeviceRepository.DeviceCall
     // Hiển thị kết quả save settings và dialog data
     public final void showSaveResult(MelveTro.ResultStatus resultStatus) {
         DeviceActivity deviceActivity = this.activity;
-        // -1 is Snackbar.LENGTH_SHORT. The same snackbar shows either the success text or the
-        // failure text.
-        Snackbar.make(deviceActivity.binding.rootView, deviceActivity.getText(resultStatus == MelveTro.ResultStatus.SUCCESS ? R.string.save_setting_success : R.string.save_setting_fail), -1).show();
+        // The same snackbar shows either the success text or the failure text.
+        Snackbar.make(deviceActivity.binding.rootView, deviceActivity.getText(resultStatus == MelveTro.ResultStatus.SUCCESS ? R.string.save_setting_success : R.string.save_setting_fail), Snackbar.LENGTH_SHORT).show();
         // The dialog offering to load data on the app is shown only after a successful save.
         if (resultStatus == MelveTro.ResultStatus.SUCCESS) {
             BaseDialog baseDialog = new BaseDialog(deviceActivity.activity);
@@ -67,19 +67,16 @@ public final class DeviceActivityCallback implements DeviceRepository.DeviceCall
     public final void onResponse(Object obj, String msg, boolean isSuccess) {
         int result = this.mode;
         DeviceActivity deviceActivity = this.activity;
-        int i3 = 0;
         switch (result) {
             case 1:
                 deviceActivity.deviceStatusHelper.release();
-                // 0 is VISIBLE and 8 is GONE. Success shows progressView and hides contentView,
-                // and failure does the reverse.
-                deviceActivity.binding.progressView.setVisibility(isSuccess ? 0 : 8);
-                deviceActivity.binding.contentView.setVisibility(isSuccess ? 8 : i3);
+                // Success shows progressView and hides contentView, and failure does the reverse.
+                deviceActivity.binding.progressView.setVisibility(isSuccess ? View.VISIBLE : View.GONE);
+                deviceActivity.binding.contentView.setVisibility(isSuccess ? View.GONE : View.VISIBLE);
                 break;
             default:
                 deviceActivity.deviceStatusHelper.release();
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(deviceActivity.activity, msg, 0).show();
+                Toast.makeText(deviceActivity.activity, msg, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -39,9 +40,9 @@ public final class EditFileClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("data", activity.sequenceFile);
                 intent.putExtra("position", activity.position);
-                // -1 is RESULT_OK. The caller receives the edited file under "data" and its list
-                // index under "position".
-                activity.setResult(-1, intent);
+                // The caller receives the edited file under "data" and its list index under
+                // "position".
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 break;
         }

@@ -1,16 +1,16 @@
 package app.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.cardview.widget.CardView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.nornelia.cmsaloloader.FileLibraryActivity;
 import com.nornelia.cmsaloloader.R;
 import com.nornelia.cmsaloloader.models.sequence.SequenceFile;
@@ -47,8 +47,8 @@ public final class FilePreviewListener implements FileClickListener, ActivityRes
             fileLibraryBinding2.gender.setText(genderName);
             String ages = fileLibraryDialog.selectedFile.getAges();
             fileLibraryBinding2.ages.setText(ages);
-            ((ImageView) fileLibraryBinding2.previewImage).setVisibility(8);
-            ((LottieAnimationView) fileLibraryBinding2.lottieView).setVisibility(0);
+            fileLibraryBinding2.previewImage.setVisibility(View.GONE);
+            fileLibraryBinding2.lottieView.setVisibility(View.VISIBLE);
             // The file type must match "IMAGE", "VIDEO" or "AUDIO" exactly. Any other type loads
             // no thumbnail.
             if (fileLibraryDialog.selectedFile.getStrFileType().equals("IMAGE")) {
@@ -91,8 +91,8 @@ public final class FilePreviewListener implements FileClickListener, ActivityRes
         int i = FileLibraryActivity.INIT_INDEX;
         FileLibraryActivity fileLibraryActivity = this.activity;
         fileLibraryActivity.getClass();
-        // -1 is RESULT_OK. A result with data keeps the chosen Uri and refreshes the file info.
-        if (activityResult.getResultCode() == -1) {
+        // A result with data keeps the chosen Uri and refreshes the file info.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {
                 fileLibraryActivity.selectedUri = intent.getData();
@@ -103,7 +103,7 @@ public final class FilePreviewListener implements FileClickListener, ActivityRes
         // A cancelled pick or a result without data clears the selection and hides the info
         // layout.
         fileLibraryActivity.selectedUri = null;
-        fileLibraryActivity.binding.fileInfoLayout.setVisibility(8);
+        fileLibraryActivity.binding.fileInfoLayout.setVisibility(View.GONE);
     }
 
     public FilePreviewListener(FileLibraryActivity fileLibraryActivity) {

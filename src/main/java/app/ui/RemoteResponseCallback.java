@@ -28,7 +28,6 @@ public final class RemoteResponseCallback implements FirestoreReporter.ResultCal
         int result = this.mode;
         View view = this.view;
         RemoteActivity remoteActivity = this.activity;
-        int i = 0;
         switch (result) {
             case 0:
                 // Every branch hides loading, re-enables the button, dismisses progress and toasts
@@ -36,7 +35,7 @@ public final class RemoteResponseCallback implements FirestoreReporter.ResultCal
                 remoteActivity.client.release();
                 view.setEnabled(true);
                 ProgressDialogUtil.dismiss();
-                Toast.makeText(remoteActivity.activity, msg, 0).show();
+                Toast.makeText(remoteActivity.activity, msg, Toast.LENGTH_SHORT).show();
                 if (isSuccess) {
                     DataDevice dataDevice = remoteActivity.device;
                     // On success obj must be a JSON string. It is cast to String and parsed into
@@ -55,17 +54,17 @@ public final class RemoteResponseCallback implements FirestoreReporter.ResultCal
                 remoteActivity.client.release();
                 view.setEnabled(true);
                 ProgressDialogUtil.dismiss();
-                Toast.makeText(remoteActivity.activity, msg, 0).show();
+                Toast.makeText(remoteActivity.activity, msg, Toast.LENGTH_SHORT).show();
                 // Success shows the online view and failure the offline view. The message is
                 // toasted either way.
-                remoteActivity.binding.onlineView.setVisibility(isSuccess ? 0 : 8);
-                remoteActivity.binding.offlineView.setVisibility(isSuccess ? 8 : i);
+                remoteActivity.binding.onlineView.setVisibility(isSuccess ? View.VISIBLE : View.GONE);
+                remoteActivity.binding.offlineView.setVisibility(isSuccess ? View.GONE : View.VISIBLE);
                 break;
             default:
                 remoteActivity.client.release();
                 view.setEnabled(true);
                 ProgressDialogUtil.dismiss();
-                Toast.makeText(remoteActivity.activity, msg, 0).show();
+                Toast.makeText(remoteActivity.activity, msg, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -41,11 +41,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 DeviceAdapter.Listener listener = deviceAdapter.listener;
                 if (listener != null) {
                     // The count is read after the removal, so removing the last selected sequence
-                    // hides the list (8 is GONE).
+                    // hides the list.
                     int size = deviceAdapter.selectedItems.size();
                     String sequenceID = dataSequence.getSequenceID();
                     AssignSequenceActivity assignSequenceActivity = ((SequenceCallback) listener).activity;
-                    assignSequenceActivity.binding.selectionPanel.setVisibility(size > 0 ? 0 : 8);
+                    assignSequenceActivity.binding.selectionPanel.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
                     assignSequenceActivity.deviceAdapter.removeById(sequenceID);
                     return;
                 }
@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int itemCount = sequenceAdapter2.getItemCount();
                     String sequenceID2 = dataSequence3.getSequenceID();
                     AssignSequenceActivity assignSequenceActivity2 = ((DeviceLoadListener) listener2).activity;
-                    assignSequenceActivity2.binding.selectionPanel.setVisibility(itemCount > 0 ? 0 : 8);
+                    assignSequenceActivity2.binding.selectionPanel.setVisibility(itemCount > 0 ? View.VISIBLE : View.GONE);
                     assignSequenceActivity2.sequenceAdapter.removeSelected(sequenceID2);
                     return;
                 }

@@ -79,9 +79,9 @@ public final class SequenceClickListener implements View.OnClickListener {
                         Toast.makeText(assignSequenceActivity.self2, assignSequenceActivity.getText(R.string.please_select_device), 0).show();
                         return;
                     }
-                    // Makes the list visible (0 is VISIBLE) before adding, so the first added
+                    // Makes the list visible before adding, so the first added
                     // sequence shows at once.
-                    assignSequenceActivity.binding.selectionPanel.setVisibility(0);
+                    assignSequenceActivity.binding.selectionPanel.setVisibility(View.VISIBLE);
                     SequenceAdapter sequenceAdapter = assignSequenceActivity.deviceAdapter;
                     ArrayList items = sequenceAdapter.items;
                     // add the sequence only if no item with the same id is listed yet

@@ -3,6 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,12 +175,12 @@ public final class SequenceFileAdapter extends RecyclerView.Adapter<RecyclerView
         // Spinner row, sized as in the other adapters.
         if (i != 1) {
             LinearLayout linearLayout = new LinearLayout(context);
-            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, 70));
+            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 70));
             ProgressBar progressBar = new ProgressBar(context);
             progressBar.setIndeterminate(true);
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#1DA1F2"), PorterDuff.Mode.MULTIPLY);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 50);
-            layoutParams.gravity = 17;
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 50);
+            layoutParams.gravity = Gravity.CENTER;
             linearLayout.addView(progressBar, layoutParams);
             return new ProgressViewHolder(linearLayout);
         }

@@ -23,7 +23,6 @@ public final class CategoryResultHandler implements MelveTro.CategoryCallback, R
 
     public final void onCategoriesLoaded(MelveTro.ResultStatus status, List categories, String message) {
         CategoryRepository repository = this.manager;
-        repository.getClass();
         MelveTro.ResultStatus success = MelveTro.ResultStatus.SUCCESS;
         CategoryRepository.CategoryCallback categoryCallback = this.callback;
         if (success == status) {
@@ -39,7 +38,6 @@ public final class CategoryResultHandler implements MelveTro.CategoryCallback, R
     @Override
     public final void onError(Throwable error) {
         CategoryRepository repository = this.manager;
-        repository.getClass();
         String errorMessage = "Save category fail: " + error.getMessage();
         Log.e(repository.tag, errorMessage);
         error.getMessage();

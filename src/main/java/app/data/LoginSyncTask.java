@@ -78,7 +78,6 @@ public final class LoginSyncTask implements MelveTro.LoginCallback, Realm.Transa
         String password = (String) extra;
         LoginManager.LoginCallback listener = (LoginManager.LoginCallback) callback;
         if (status == MelveTro.ResultStatus.SUCCESS) {
-            manager.getClass();
             TaskDispatcher task = new TaskDispatcher(result, 8, username);
             PersistAction onSuccess = new PersistAction(manager, username, password, listener, message);
             TaskDispatcher onError = new TaskDispatcher(manager, 9, listener);
@@ -146,7 +145,6 @@ public final class LoginSyncTask implements MelveTro.LoginCallback, Realm.Transa
         DeviceRepository.DeviceCallback listener = (DeviceRepository.DeviceCallback) extra;
         MelveTro.ResultStatus status = (MelveTro.ResultStatus) callback;
         String username = (String) value;
-        manager.getClass();
         String errorMessage = "Save category fail: " + error.getMessage();
         Log.e(manager.tag, errorMessage);
         listener.onDevicesLoaded(status, 0, new ArrayList<>(), username);
@@ -156,7 +154,6 @@ public final class LoginSyncTask implements MelveTro.LoginCallback, Realm.Transa
     public final void onSuccess() {
         CategoryRepository manager = (CategoryRepository) owner;
         CategoryRepository.CategoryCallback categoryCallback = (CategoryRepository.CategoryCallback) extra;
-        manager.getClass();
         ((CallbackAdapter) categoryCallback).scheduleLoadData();
     }
 }

@@ -68,7 +68,6 @@ public final class PersistAction implements Realm.Transaction.OnSuccess {
                 DeviceRepository.DeviceCallback deviceCallback = (DeviceRepository.DeviceCallback) passwordOrListener;
                 MelveTro.ResultStatus status = (MelveTro.ResultStatus) messageOrStatus;
                 List<DataDevice> data = (List<DataDevice>) listenerOrData;
-                repository.getClass();
                 deviceCallback.onDevicesLoaded(status, ((DataDevice) data.get(0)).getTotalRow(), data, name);
                 return;
             }

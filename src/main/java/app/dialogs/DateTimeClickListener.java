@@ -42,7 +42,6 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     TaskDispatcher taskDispatcher = (TaskDispatcher) timeCallback;
                     EditFileActivity activity = (EditFileActivity) taskDispatcher.target;
                     View targetView = (View) taskDispatcher.extra;
-                    int initIndex = EditFileActivity.INIT_INDEX;
                     // Month and day are padded to two digits, but hour and minute are not, so 9
                     // and 7 print as "9:7". The default locale can change the digits used.
                     String date = String.format(Locale.getDefault(), "%d-%02d-%02d %d:%d", year, month, day, hour, minute);

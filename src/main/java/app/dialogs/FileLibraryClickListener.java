@@ -28,7 +28,6 @@ public final class FileLibraryClickListener implements View.OnClickListener {
         switch (mode) {
             default: {
                 SequenceFile selectedFile = fileLibraryDialog.selectedFile;
-                int defaultValue = ViewFileActivity.DEFAULT_VALUE;
                 Context context = fileLibraryDialog.context;
                 // context is the FileLibraryActivity, an Activity, so startActivity needs no
                 // FLAG_ACTIVITY_NEW_TASK.
@@ -45,7 +44,6 @@ public final class FileLibraryClickListener implements View.OnClickListener {
             }
             case 1: {
                 SequenceFile selectedFile = fileLibraryDialog.selectedFile;
-                int initIndex = EditFileActivity.INIT_INDEX;
                 Context context = fileLibraryDialog.context;
                 Intent intent = new Intent(context, EditFileActivity.class);
                 intent.putExtra("data", selectedFile);

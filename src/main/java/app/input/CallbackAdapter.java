@@ -205,12 +205,10 @@ public final class CallbackAdapter implements CommitContentListener, MelveTro.Li
         switch (this.kind) {
             case 12: {
                 RowDecoder rowDecoder = (RowDecoder) this.target;
-                rowDecoder.getClass();
                 return rowDecoder.decode(cursor.getInt(0), cursor.getBlob(1));
             }
             default: {
                 BlobDecoder blobDecoder = (BlobDecoder) this.target;
-                blobDecoder.getClass();
                 return blobDecoder.decode(cursor.getBlob(0));
             }
         }
@@ -227,7 +225,6 @@ public final class CallbackAdapter implements CommitContentListener, MelveTro.Li
     @Override
     public void onComplete(String message, boolean success) {
         SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
-        splashScreenActivity.getClass();
         // success is handed to SplashRunnable, which runs on the main thread about one second
         // later.
         new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable(splashScreenActivity, success, 0), 1000L);

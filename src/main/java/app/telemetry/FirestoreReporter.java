@@ -123,9 +123,6 @@ public final class FirestoreReporter {
         if (writeOptions.merge) {
             DataParser parser = firestore.b.g;
             FieldMask fieldMask = writeOptions.fieldMask;
-
-            parser.getClass();
-
             SourceType source = SourceType.MergeSet;
             e0_2 parseContext = new e0_2(source);
 
@@ -198,7 +195,6 @@ public final class FirestoreReporter {
             }
         } else {
             DataParser setParser = firestore.b.g;
-            setParser.getClass();
             SourceType source2 = SourceType.Set;
             e0_2 setContext = new e0_2(source2);
 
@@ -240,8 +236,6 @@ public final class FirestoreReporter {
         TaskImpl writeTask = taskCompletionSource.task;
         DirectExecutor directExecutor = Dispatchers.DIRECT;
         ResultMapper resultMapper = Transforms.IGNORE_RESULT;
-
-        writeTask.getClass();
         TaskImpl resultTask = new TaskImpl();
 
         // Maps the write's result through Transforms.IGNORE_RESULT into resultTask on the calling

@@ -111,7 +111,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 DeviceListActivity self = (DeviceListActivity) target;
-                int i = DeviceListActivity.DEFAULT_INT;
                 // The button is disabled to block repeat searches and is handed to the callback
                 // along with the activity.
                 v.setEnabled(false);

@@ -116,7 +116,6 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
                 break;
             }
             default: {
-                int requestId = CreateSequenceActivity.DEFAULT_VALUE;
                 Intent i = new Intent(self.activity, EditFileActivity.class);
                 // The position travels with the file so the result can replace the same slot.
                 i.putExtra("data", item);
@@ -130,7 +129,6 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
     @Override
     public final void onActivityResult(Object res) {
         ActivityResult result = (ActivityResult) res;
-        int requestId = CreateSequenceActivity.DEFAULT_VALUE;
         CreateSequenceActivity self = activity;
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent i = result.getData();
@@ -180,7 +178,6 @@ public final class CreateSequenceCallbacks implements SequenceFileAdapter.FileCl
     }
 
     public final void onSaveResult(MelveTro.ResultStatus s) {
-        int requestId = CreateSequenceActivity.DEFAULT_VALUE;
         CreateSequenceActivity self = activity;
         // The progress dialog is dismissed on every outcome.
         ProgressDialogUtil.dismiss();

@@ -46,17 +46,14 @@ public final class DashboardClickHandler implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int id = DashboardActivity.DEFAULT_INT;
                 self.startActivity(new Intent(self.activity, AssignSequenceActivity.class));
                 break;
             }
             case 2: {
-                int id = DashboardActivity.DEFAULT_INT;
                 self.startActivity(new Intent(self.activity, CreateSequenceActivity.class));
                 break;
             }
             case 3: {
-                int id = DashboardActivity.DEFAULT_INT;
                 self.startActivity(new Intent(self.activity, FileLibraryActivity.class));
                 break;
             }
@@ -65,7 +62,6 @@ public final class DashboardClickHandler implements View.OnClickListener {
             case 4: {
                 Context context = self.activity;
                 ArrayList devices = self.allDevices;
-                int requestCode = DeviceListActivity.DEFAULT_INT;
                 Intent i = new Intent(context, DeviceListActivity.class);
                 i.putParcelableArrayListExtra("data", devices);
                 context.startActivity(i);
@@ -74,7 +70,6 @@ public final class DashboardClickHandler implements View.OnClickListener {
             case 5: {
                 Context context = self.activity;
                 ArrayList devices = self.allDevices;
-                int requestCode = DeviceListActivity.DEFAULT_INT;
                 Intent i = new Intent(context, DeviceListActivity.class);
                 i.putParcelableArrayListExtra("data", devices);
                 context.startActivity(i);

@@ -31,7 +31,6 @@ public final class DashboardDeviceCallback implements NumberedDeviceAdapter.List
 
     @Override
     public final void onDevicesLoaded(MelveTro.ResultStatus resultStatus, int errorCode, List items, String msg) {
-        int i = DashboardActivity.DEFAULT_INT;
         DashboardActivity self = activity;
         ProgressDialogUtil.dismiss();
         // On FAIL the message is shown and the items are not read.

@@ -85,9 +85,7 @@ public final class DeviceActivityCallback implements DeviceRepository.DeviceCall
     public final void onSuccess(Object obj) {
         String address;
         Location location = (Location) obj;
-        int i = DeviceActivity.DEFAULT_INT;
         DeviceActivity deviceActivity = this.activity;
-        deviceActivity.getClass();
         // The progress dialog is hidden before the null check, so a null location still dismisses
         // it.
         ProgressDialogUtil.dismiss();
@@ -121,9 +119,7 @@ public final class DeviceActivityCallback implements DeviceRepository.DeviceCall
 
     @Override
     public final void onFailure(Exception exception) {
-        int i = DeviceActivity.DEFAULT_INT;
         DeviceActivity deviceActivity = this.activity;
-        deviceActivity.getClass();
         // A location error only dismisses the progress dialog. No message is shown.
         ProgressDialogUtil.dismiss();
         exception.toString();
@@ -131,9 +127,7 @@ public final class DeviceActivityCallback implements DeviceRepository.DeviceCall
 
     @Override
     public final void onDevicesLoaded(MelveTro.ResultStatus resultStatus, int i, List list, String str) {
-        int i2 = DeviceActivity.DEFAULT_INT;
         DeviceActivity deviceActivity = this.activity;
-        deviceActivity.getClass();
         ProgressDialogUtil.dismiss();
         // Only the first device in the list is used. A failure or an empty list leaves the current
         // device and screen unchanged.

@@ -62,7 +62,6 @@ public final class DeviceClickHandler implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int rCode = DeviceActivity.DEFAULT_INT;
                 int marker = LocationApi.initMarker;
                 ApiClient client = new FusedLocationClient(self);
                 // The toast shows only when both fine and coarse location are denied, so either

@@ -35,8 +35,6 @@ public final class FileLibraryClickListener implements View.OnClickListener {
         FileLibraryActivity fileLibraryActivity = this.activity;
         switch (result) {
             case 0:
-                int i = FileLibraryActivity.INIT_INDEX;
-                fileLibraryActivity.getClass();
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 String[] strArr = {"image/*", "audio/*", "video/*"};

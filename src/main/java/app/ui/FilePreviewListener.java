@@ -88,9 +88,7 @@ public final class FilePreviewListener implements FileClickListener, ActivityRes
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = FileLibraryActivity.INIT_INDEX;
         FileLibraryActivity fileLibraryActivity = this.activity;
-        fileLibraryActivity.getClass();
         // A result with data keeps the chosen Uri and refreshes the file info.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();

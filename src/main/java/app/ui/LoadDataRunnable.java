@@ -21,16 +21,12 @@ public final class LoadDataRunnable implements Runnable {
         LoadDataActivity loadDataActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = LoadDataActivity.INIT_INDEX;
-                loadDataActivity.getClass();
                 loadDataActivity.startActivity(new Intent(loadDataActivity, LoginActivity.class));
                 // Fade transition, then finish, so back does not return to this loading screen.
                 loadDataActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 loadDataActivity.finish();
                 break;
             default:
-                int i3 = LoadDataActivity.INIT_INDEX;
-                loadDataActivity.getClass();
                 Intent intent = new Intent(loadDataActivity, DashboardActivity.class);
                 // The "mac" extra is added only when the address is non-empty, so otherwise the
                 // dashboard sees no such key.

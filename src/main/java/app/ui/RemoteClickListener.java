@@ -21,28 +21,21 @@ public final class RemoteClickListener implements View.OnClickListener {
         RemoteActivity remoteActivity = this.activity;
         switch (result) {
             case 0:
-                int i = RemoteActivity.DEFAULT_VALUE;
                 remoteActivity.sendCommand(view, "Shutdown");
                 break;
             case 1:
-                int i2 = RemoteActivity.DEFAULT_VALUE;
                 remoteActivity.sendCommand(view, "Continue");
                 break;
             case 2:
-                int i3 = RemoteActivity.DEFAULT_VALUE;
                 remoteActivity.sendCommand(view, "Login");
                 break;
             case 3:
-                int i4 = RemoteActivity.DEFAULT_VALUE;
                 remoteActivity.sendCommand(view, "Logout");
                 break;
             case 4:
-                int i5 = RemoteActivity.DEFAULT_VALUE;
                 remoteActivity.sendCommand(view, "Refresh");
                 break;
             case 5:
-                int i6 = RemoteActivity.DEFAULT_VALUE;
-                remoteActivity.getClass();
                 // The button stays disabled until RemoteResponseCallback re-enables it, which
                 // blocks repeat sends while waiting.
                 view.setEnabled(false);
@@ -51,12 +44,9 @@ public final class RemoteClickListener implements View.OnClickListener {
                 remoteActivity.client.writeEvent(remoteActivity.device.getMacAddress(), "GoToSettings", null, new RemoteResponseCallback(remoteActivity, view, 0));
                 break;
             case 6:
-                int i7 = RemoteActivity.DEFAULT_VALUE;
                 remoteActivity.sendCommand(view, "ExitApp");
                 break;
             default:
-                int i8 = RemoteActivity.DEFAULT_VALUE;
-                remoteActivity.getClass();
                 view.setEnabled(false);
                 DialogHelper.show(remoteActivity.activity, "Đang xử lý");
                 // Response mode 1 switches between the online and offline views.

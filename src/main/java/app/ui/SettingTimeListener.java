@@ -12,9 +12,7 @@ public final class SettingTimeListener implements TimePickerDialog.OnTimeSetList
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int i, int i2) {
-        int i3 = DeviceActivity.DEFAULT_INT;
         DeviceActivity deviceActivity = this.activity;
-        deviceActivity.getClass();
         // Zero-padded 24-hour "HH:mm". For example, hour 7 and minute 5 give "07:05".
         String format = String.format("%02d:%02d", Integer.valueOf(i), Integer.valueOf(i2));
         // true writes the start-on button and startOn. false writes the start-off button and

@@ -19,14 +19,12 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsActivity settingsActivity = this.activity;
         switch (result) {
             case 0:
-                int i = SettingsActivity.DEFAULT_VALUE;
                 settingsActivity.saveSetting(view, "Continue");
                 // finish is called right after saveSetting is invoked, so the screen closes
                 // without waiting for a result.
                 settingsActivity.finish();
                 break;
             case 1:
-                int i2 = SettingsActivity.DEFAULT_VALUE;
                 settingsActivity.finish();
                 break;
             case 2:
@@ -44,7 +42,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.saveSetting(view, "Language");
                 break;
             default:
-                int i3 = SettingsActivity.DEFAULT_VALUE;
                 settingsActivity.saveSetting(view, "Logout");
                 break;
         }

@@ -52,8 +52,7 @@ import java.util.List;
 public class DashboardActivity extends BaseActivity implements DeviceRepository.DeviceCallback {
 
     /**
-     * Shared zero used as loop start and fetch argument; comparisons such as DEFAULT_INT > -1
-     * therefore always evaluate to true.
+     * Shared zero used as loop start and fetch argument.
      */
     public static final int DEFAULT_INT = 0;
     public final DashboardActivity activity = this;
@@ -176,7 +175,7 @@ public class DashboardActivity extends BaseActivity implements DeviceRepository.
         // onDevicesLoaded and never reassigned.
         adapter = new NumberedDeviceAdapter(activity, devices);
         binding.deviceRecycler.setAdapter(adapter);
-        binding.deviceRecycler.setHasFixedSize(DEFAULT_INT > -1);
+        binding.deviceRecycler.setHasFixedSize(true);
         binding.deviceRecycler.setLayoutManager(new LinearLayoutManager(activity));
 
         binding.pieChart.getLegend().setEnabled(false);

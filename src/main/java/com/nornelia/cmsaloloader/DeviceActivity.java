@@ -42,8 +42,6 @@ import java.util.Calendar;
  * It inherits from {@link BaseActivity} and provides UI for volume, time, and other device preferences.
  */
 public class DeviceActivity extends BaseActivity {
-
-    public static final int DEFAULT_INT = 0;
     public final DeviceActivity activity = this;
     public DeviceBinding binding;
 

@@ -27,7 +27,6 @@ import java.util.ArrayList;
  */
 public class DeviceListActivity extends BaseActivity {
 
-    public static final int DEFAULT_INT = 0;
     public final DeviceListActivity activity = this;
     public DeviceListBinding binding;
 
@@ -80,7 +79,7 @@ public class DeviceListActivity extends BaseActivity {
         adapter = new DeviceListAdapter(activity, deviceList);
 
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
-        ((RecyclerView) binding.recyclerView).setHasFixedSize(DEFAULT_INT > -1);
+        ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(activity));
     }
 

@@ -30,7 +30,6 @@ import databinding.EditFileBinding;
  * comes in under "data" (with its list index under "position") and goes back the same way.
  */
 public class EditFileActivity extends BaseActivity {
-    public static final int INIT_INDEX = 0;
     public EditFileBinding binding;
     public SequenceFile sequenceFile;
     public int position;

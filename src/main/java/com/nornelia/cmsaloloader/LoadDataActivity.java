@@ -13,7 +13,6 @@ import app.ui.LoadDataRunnable;
  * this screen was given, if any). With no signed-in user it goes to sign-in.
  */
 public class LoadDataActivity extends BaseActivity {
-    public static final int INIT_INDEX = 0;
     public String macAddress;
 
     @Override

@@ -17,8 +17,6 @@ import com.nornelia.cmsaloloader.models.datamodels.DataDevice;
  * {@link FirestoreReporter}, and the device's answer is shown when it comes.
  */
 public class RemoteActivity extends BaseActivity {
-
-    public static final int DEFAULT_VALUE = 0;
     public final RemoteActivity activity = this;
     public RemoteBinding binding;
 

@@ -20,8 +20,6 @@ import java.util.HashMap;
  * command with the setting back to the device.
  */
 public class SettingsActivity extends BaseActivity {
-
-    public static final int DEFAULT_VALUE = 0;
     public SettingsBinding binding;
 
     public DataDevice device;

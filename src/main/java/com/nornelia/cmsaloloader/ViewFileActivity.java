@@ -17,7 +17,6 @@ import app.ui.BaseActivity;
  * playing VideoView.
  */
 public class ViewFileActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public SequenceFile file;
     public View root;
     public ImageView imageView;

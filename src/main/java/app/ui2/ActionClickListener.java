@@ -20,23 +20,20 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
     public final Object item;
 
-    public ActionClickListener(Object obj, int i, Object obj2) {
-        this.caseId = i;
-        this.target = obj;
-        this.item = obj2;
+    public ActionClickListener(Object target, int caseId, Object item) {
+        this.caseId = caseId;
+        this.target = target;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseId;
-        Object obj = this.item;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (caseId) {
             // Case 0 removes the sequence from the DeviceAdapter selection. Only when a listener
             // is set is it also dropped from the activity's list.
             case 0:
-                DeviceAdapter deviceAdapter = (DeviceAdapter) obj2;
-                DataSequence dataSequence = (DataSequence) obj;
+                DeviceAdapter deviceAdapter = (DeviceAdapter) target;
+                DataSequence dataSequence = (DataSequence) item;
                 deviceAdapter.removeSelected(dataSequence.getSequenceID());
                 DeviceAdapter.Listener listener = deviceAdapter.listener;
                 if (listener != null) {
@@ -53,8 +50,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // Case 1 mirrors case 0: it removes from the SequenceAdapter, hides the list once it
             // is empty, then clears the matching selection.
             case 1:
-                SequenceAdapter sequenceAdapter2 = (SequenceAdapter) obj2;
-                DataSequence dataSequence3 = (DataSequence) obj;
+                SequenceAdapter sequenceAdapter2 = (SequenceAdapter) target;
+                DataSequence dataSequence3 = (DataSequence) item;
                 sequenceAdapter2.removeById(dataSequence3.getSequenceID());
                 SequenceAdapter.Listener listener2 = sequenceAdapter2.listener;
                 if (listener2 != null) {
@@ -69,8 +66,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // In the default case the target is a Snackbar and the item its action. The action
                 // runs before the bar is dismissed.
-                BaseTransientBottomBar baseTransientBottomBar = (Snackbar) obj2;
-                View.OnClickListener onClickListener = (View.OnClickListener) obj;
+                BaseTransientBottomBar baseTransientBottomBar = (Snackbar) target;
+                View.OnClickListener onClickListener = (View.OnClickListener) item;
                 onClickListener.onClick(view);
                 baseTransientBottomBar.dismiss();
                 return;

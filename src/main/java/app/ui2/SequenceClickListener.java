@@ -30,32 +30,28 @@ public final class SequenceClickListener implements View.OnClickListener {
     /**
      * position is passed on to file listeners as the clicked row.
      */
-    public SequenceClickListener(RecyclerView.Adapter adapter, Object obj, int i, int i2) {
-        this.caseId = i2;
+    public SequenceClickListener(RecyclerView.Adapter adapter, Object item, int position, int caseId) {
+        this.caseId = caseId;
         this.adapter = adapter;
-        this.item = obj;
-        this.position = i;
+        this.item = item;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseId;
-        int i2 = this.position;
-        Object obj = this.item;
-        final RecyclerView.Adapter adapter = this.adapter;
-        switch (i) {
+        switch (caseId) {
             case 0:
-                SequenceFile sequenceFile = (SequenceFile) obj;
+                SequenceFile sequenceFile = (SequenceFile) item;
                 // Case 0 is a file row in a SequenceFileAdapter. Nothing happens without a
                 // listener.
                 SequenceFileAdapter.FileClickListener fileClickListener = ((SequenceFileAdapter) adapter).listener;
                 if (fileClickListener != null) {
-                    fileClickListener.onFileClick(sequenceFile, i2);
+                    fileClickListener.onFileClick(sequenceFile, position);
                     return;
                 }
                 return;
             case 1:
-                SequenceFile sequenceFile2 = (SequenceFile) obj;
+                SequenceFile sequenceFile2 = (SequenceFile) item;
                 // Case 1 is a file row in a SimpleFileAdapter, and its listener must be a
                 // CreateSequenceCallbacks. Rows move and go without a redraw, so the position is
                 // where the file stands now.
@@ -69,14 +65,14 @@ public final class SequenceClickListener implements View.OnClickListener {
                 // The default case is a sequence row in a DeviceAdapter, whose listener must be a
                 // SequenceCallback.
                 DeviceAdapter deviceAdapter = (DeviceAdapter) adapter;
-                DataSequence dataSequence = (DataSequence) obj;
+                DataSequence dataSequence = (DataSequence) item;
                 DeviceAdapter.Listener listener = deviceAdapter.listener;
                 if (listener != null) {
                     AssignSequenceActivity assignSequenceActivity = ((SequenceCallback) listener).activity;
                     // If no device has been picked yet, only a short toast is shown and nothing is
                     // added.
                     if (assignSequenceActivity.device == null) {
-                        Toast.makeText(assignSequenceActivity.self2, assignSequenceActivity.getText(R.string.please_select_device), 0).show();
+                        Toast.makeText(assignSequenceActivity.self2, assignSequenceActivity.getText(R.string.please_select_device), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Makes the list visible before adding, so the first added

@@ -88,9 +88,9 @@ public final class SequenceFileAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        int i2;
-        int i3;
-        boolean z;
+        int iconRes;
+        int typeLabel;
+        boolean selected;
         if (getItemViewType(i) == 1) {
             FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
             SequenceFile sequenceFile = (SequenceFile) this.files.get(i);
@@ -103,61 +103,61 @@ public final class SequenceFileAdapter extends RecyclerView.Adapter<RecyclerView
             // "jpg" gets the generic file icon.
             switch (extension) {
                 case ".mp3":
-                    i2 = R.drawable.mp3;
+                    iconRes = R.drawable.mp3;
                     break;
                 case ".fla":
-                    i2 = R.drawable.fla;
+                    iconRes = R.drawable.fla;
                     break;
                 case ".mp4":
-                    i2 = R.drawable.mp4;
+                    iconRes = R.drawable.mp4;
                     break;
                 case ".gif":
-                    i2 = R.drawable.gif;
+                    iconRes = R.drawable.gif;
                     break;
                 case ".png":
-                    i2 = R.drawable.png;
+                    iconRes = R.drawable.png;
                     break;
                 case ".jpg":
-                    i2 = R.drawable.jpg;
+                    iconRes = R.drawable.jpg;
                     break;
                 case ".raw":
-                    i2 = R.drawable.raw_file;
+                    iconRes = R.drawable.raw_file;
                     break;
                 case ".jpeg":
-                    i2 = R.drawable.jpeg;
+                    iconRes = R.drawable.jpeg;
                     break;
                 default:
-                    i2 = R.drawable.file;
+                    iconRes = R.drawable.file;
                     break;
             }
             TextView textView = (TextView) sequenceFileItemBinding.typeText;
             // The file type must not be null. Only the exact values "AUDIO", "VIDEO" and "IMAGE"
             // get their own label; anything else shows the generic file label.
             if (sequenceFile.getStrFileType().equals("AUDIO")) {
-                i3 = R.string.audio;
+                typeLabel = R.string.audio;
             } else if (sequenceFile.getStrFileType().equals("VIDEO")) {
-                i3 = R.string.video;
+                typeLabel = R.string.video;
             } else {
-                i3 = sequenceFile.getStrFileType().equals("IMAGE") ? R.string.image : R.string.file;
+                typeLabel = sequenceFile.getStrFileType().equals("IMAGE") ? R.string.image : R.string.file;
             }
-            textView.setText(this.context.getText(i3));
-            // Linear scan of the selected files by id; z becomes true on the first match.
+            textView.setText(this.context.getText(typeLabel));
+            // Linear scan of the selected files by id; selected becomes true on the first match.
             Iterator it = this.selectedFiles.iterator();
             while (true) {
                 if (it.hasNext()) {
                     if (((SequenceFile) it.next()).getId() == sequenceFile.getId()) {
-                        z = true;
+                        selected = true;
                         break;
                     }
                 } else {
-                    z = false;
+                    selected = false;
                     break;
                 }
             }
             // Selected cards get a tinted background and others white. The colour is set on every
             // bind so a reused card never keeps an old highlight.
-            sequenceFileItemBinding.root.setCardBackgroundColor(Color.parseColor(z ? "#FFDBC0" : "#FFFFFF"));
-            ((ImageView) sequenceFileItemBinding.icon).setImageResource(i2);
+            sequenceFileItemBinding.root.setCardBackgroundColor(Color.parseColor(selected ? "#FFDBC0" : "#FFFFFF"));
+            ((ImageView) sequenceFileItemBinding.icon).setImageResource(iconRes);
             ((TextView) sequenceFileItemBinding.ageText).setText(sequenceFile.getAges());
             ((TextView) sequenceFileItemBinding.genderText).setText(sequenceFile.getGenderName());
             // A click reports the file and the position bound here through case 0.

@@ -11,10 +11,10 @@ public final class SettingTimeListener implements TimePickerDialog.OnTimeSetList
     public final boolean isStart;
 
     @Override
-    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         DeviceActivity deviceActivity = this.activity;
         // Zero-padded 24-hour "HH:mm". For example, hour 7 and minute 5 give "07:05".
-        String format = String.format("%02d:%02d", Integer.valueOf(i), Integer.valueOf(i2));
+        String format = String.format("%02d:%02d", hourOfDay, minute);
         // true writes the start-on button and startOn. false writes the start-off button and
         // startOff.
         if (this.isStart) {
@@ -26,8 +26,8 @@ public final class SettingTimeListener implements TimePickerDialog.OnTimeSetList
         }
     }
 
-    public SettingTimeListener(DeviceActivity deviceActivity, boolean z) {
+    public SettingTimeListener(DeviceActivity deviceActivity, boolean isStart) {
         this.activity = deviceActivity;
-        this.isStart = z;
+        this.isStart = isStart;
     }
 }

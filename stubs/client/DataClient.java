@@ -11,20 +11,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import model.CameraFieldsBinding;
+import model.ObjectValue;
 import model.DocumentKey;
 import mutation.Mutation;
 
 public final class DataClient {
     public final AsyncQueue queue = new AsyncQueue();
-    private final Map<DocumentKey, CameraFieldsBinding> documents = new HashMap<>();
+    private final Map<DocumentKey, ObjectValue> documents = new HashMap<>();
     /** Registrations: o the list itself, p the listener, q the document key. */
     private final List<e0_2> listeners = new CopyOnWriteArrayList<>();
 
     public void write(List<Mutation> mutations) {
         synchronized (queue.lock) {
             for (Mutation mutation : mutations) {
-                CameraFieldsBinding value = mutation.applyTo(documents.get(mutation.key));
+                ObjectValue value = mutation.applyTo(documents.get(mutation.key));
                 documents.put(mutation.key, value);
                 for (e0_2 registration : listeners) {
                     if (registration.q.equals(mutation.key)) {

@@ -1,7 +1,7 @@
 // Stand-in for Firestore's mutation: a change to one document.
 package mutation;
 
-import model.CameraFieldsBinding;
+import model.ObjectValue;
 import model.DocumentKey;
 
 public abstract class Mutation {
@@ -12,5 +12,5 @@ public abstract class Mutation {
     }
 
     /** The document after this change; existing is null when there is none yet. */
-    public abstract CameraFieldsBinding applyTo(CameraFieldsBinding existing);
+    public abstract ObjectValue applyTo(ObjectValue existing);
 }

@@ -5,23 +5,23 @@ package mutation;
 import java.util.HashMap;
 import java.util.List;
 
-import model.CameraFieldsBinding;
+import model.ObjectValue;
 import model.DocumentKey;
 import model.FieldPath;
 
 public final class PatchMutation extends Mutation {
-    private final CameraFieldsBinding value;
+    private final ObjectValue value;
     private final FieldMask mask;
 
-    public PatchMutation(DocumentKey key, CameraFieldsBinding value, FieldMask mask, Precondition precondition, List transforms) {
+    public PatchMutation(DocumentKey key, ObjectValue value, FieldMask mask, Precondition precondition, List transforms) {
         super(key);
         this.value = value;
         this.mask = mask;
     }
 
     @Override
-    public CameraFieldsBinding applyTo(CameraFieldsBinding existing) {
-        CameraFieldsBinding result = existing != null ? existing : new CameraFieldsBinding(new HashMap<>());
+    public ObjectValue applyTo(ObjectValue existing) {
+        ObjectValue result = existing != null ? existing : new ObjectValue(new HashMap<>());
         for (FieldPath path : mask.paths) {
             result = result.with(path, value.get(path));
         }

@@ -4,19 +4,19 @@ package mutation;
 
 import java.util.List;
 
-import model.CameraFieldsBinding;
+import model.ObjectValue;
 import model.DocumentKey;
 
 public final class SetMutation extends Mutation {
-    private final CameraFieldsBinding value;
+    private final ObjectValue value;
 
-    public SetMutation(DocumentKey key, CameraFieldsBinding value, Precondition precondition, List transforms) {
+    public SetMutation(DocumentKey key, ObjectValue value, Precondition precondition, List transforms) {
         super(key);
         this.value = value;
     }
 
     @Override
-    public CameraFieldsBinding applyTo(CameraFieldsBinding existing) {
+    public ObjectValue applyTo(ObjectValue existing) {
         return value;
     }
 }

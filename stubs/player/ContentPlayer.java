@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import client.SourceType;
 import core.AppContainer;
-import model.CameraFieldsBinding;
+import model.ObjectValue;
 import model.FieldPath;
 import mutation.Precondition;
 import mutation.SetMutation;
@@ -68,7 +68,7 @@ public final class ContentPlayer implements EventListener {
     }
 
     @Override
-    public void onEvent(CameraFieldsBinding command) {
+    public void onEvent(ObjectValue command) {
         if (command == null || !Boolean.TRUE.equals(command.get("active"))) {
             return;
         }
@@ -102,7 +102,7 @@ public final class ContentPlayer implements EventListener {
             }
         }
         FirebaseFirestore firestore = document.b;
-        CameraFieldsBinding value = firestore.g.parseData(answer, new p_2(new e0_2(SourceType.Set), FieldPath.ROOT));
+        ObjectValue value = firestore.g.parseData(answer, new p_2(new e0_2(SourceType.Set), FieldPath.ROOT));
         SetMutation write = new SetMutation(document.a, value, Precondition.NONE, Collections.emptyList());
         firestore.i.queue.enqueue(new g_2(firestore.i, Collections.singletonList(write), new TaskSource(), 2));
     }

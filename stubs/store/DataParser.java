@@ -7,11 +7,11 @@ import com.bumptech.glide.manager.p_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import model.CameraFieldsBinding;
+import model.ObjectValue;
 
 public final class DataParser {
-    public CameraFieldsBinding parseData(Object input, p_2 context) {
-        return new CameraFieldsBinding(parseMap((Map<?, ?>) input, context));
+    public ObjectValue parseData(Object input, p_2 context) {
+        return new ObjectValue(parseMap((Map<?, ?>) input, context));
     }
 
     private Map<String, Object> parseMap(Map<?, ?> input, p_2 context) {

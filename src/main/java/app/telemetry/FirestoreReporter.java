@@ -33,7 +33,7 @@ import java.util.Set;
 
 import app.input.CallbackAdapter;
 
-import model.CameraFieldsBinding;
+import model.ObjectValue;
 import model.DocumentKey;
 import model.FieldPath;
 
@@ -127,7 +127,7 @@ public final class FirestoreReporter {
             e0_2 parseContext = new e0_2(source);
 
             FieldPath rootPath = FieldPath.ROOT;
-            CameraFieldsBinding update = parser.parseData(event, new p_2(parseContext, rootPath));
+            ObjectValue update = parser.parseData(event, new p_2(parseContext, rootPath));
 
             // Every path in an explicit mask must prefix a parsed field or transform path, so mask
             // "a" accepts data field "a.b"; otherwise IllegalArgumentException.
@@ -199,7 +199,7 @@ public final class FirestoreReporter {
             e0_2 setContext = new e0_2(source2);
 
             FieldPath rootPath = FieldPath.ROOT;
-            CameraFieldsBinding update = setParser.parseData(event, new p_2(setContext, rootPath));
+            ObjectValue update = setParser.parseData(event, new p_2(setContext, rootPath));
 
             List setTransforms = Collections.unmodifiableList((ArrayList) setContext.o);
             // A null mask marks this as a full set rather than a patch.
@@ -214,9 +214,9 @@ public final class FirestoreReporter {
         // A mask selects a PatchMutation and no mask a SetMutation; Precondition.NONE makes
         // neither depend on whether the document already exists.
         if (writeData.p != null) {
-            transformations = new PatchMutation(keys, (CameraFieldsBinding) writeData.o, (FieldMask) writeData.p, precondition, (List) writeData.q);
+            transformations = new PatchMutation(keys, (ObjectValue) writeData.o, (FieldMask) writeData.p, precondition, (List) writeData.q);
         } else {
-            transformations = new SetMutation(keys, (CameraFieldsBinding) writeData.o, precondition, (List) writeData.q);
+            transformations = new SetMutation(keys, (ObjectValue) writeData.o, precondition, (List) writeData.q);
         }
 
         List<Mutation> mutations = Collections.singletonList(transformations);

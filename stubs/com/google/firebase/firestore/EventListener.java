@@ -1,8 +1,8 @@
 // Stand-in for Firestore's snapshot listener: hears a document's value (null when it is absent).
 package com.google.firebase.firestore;
 
-import model.CameraFieldsBinding;
+import model.ObjectValue;
 
 public interface EventListener {
-    void onEvent(CameraFieldsBinding document);
+    void onEvent(ObjectValue document);
 }

@@ -4,10 +4,10 @@ package model;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CameraFieldsBinding {
+public final class ObjectValue {
     public final Map<String, Object> fields;
 
-    public CameraFieldsBinding(Map<String, Object> fields) {
+    public ObjectValue(Map<String, Object> fields) {
         this.fields = fields;
     }
 
@@ -26,7 +26,7 @@ public final class CameraFieldsBinding {
 
     /** A copy with the value at path set, or removed when value is null; parents are made as needed. */
     @SuppressWarnings("unchecked")
-    public CameraFieldsBinding with(FieldPath path, Object value) {
+    public ObjectValue with(FieldPath path, Object value) {
         Map<String, Object> copy = new HashMap<>(fields);
         Map<String, Object> parent = copy;
         int last = path.segments.size() - 1;
@@ -40,6 +40,6 @@ public final class CameraFieldsBinding {
         } else {
             parent.put(path.segments.get(last), value);
         }
-        return new CameraFieldsBinding(copy);
+        return new ObjectValue(copy);
     }
 }

@@ -13,11 +13,11 @@ public final class MutationBatchResult {
     public final WriteBatch batch;
     public final Version commitVersion;
     public final List<WriteResult> mutationResults;
-    public final com.google.protobuf.h_2 streamToken;
+    public final com.google.protobuf.ByteString streamToken;
     public final VersionMap docVersions;
 
     public MutationBatchResult(WriteBatch batch, Version commitVersion, List<WriteResult> mutationResults,
-            com.google.protobuf.h_2 streamToken, VersionMap docVersions) {
+            com.google.protobuf.ByteString streamToken, VersionMap docVersions) {
         this.batch = batch;
         this.commitVersion = commitVersion;
         this.mutationResults = mutationResults;

@@ -8,14 +8,14 @@ import app.mutation.WriteBatch;
 
 public final class MutationQueue {
     public final List<WriteBatch> batches = new ArrayList<>();
-    public com.google.protobuf.h_2 lastStreamToken;
+    public com.google.protobuf.ByteString lastStreamToken;
 
     public void add(WriteBatch batch) {
         batches.add(batch);
     }
 
     /** Batches are acknowledged in order, so only the first one can be. */
-    public void acknowledgeBatch(WriteBatch batch, com.google.protobuf.h_2 streamToken) {
+    public void acknowledgeBatch(WriteBatch batch, com.google.protobuf.ByteString streamToken) {
         if (batches.isEmpty() || batches.get(0) != batch) {
             throw new IllegalStateException("Can only acknowledge the first batch in the mutation queue");
         }

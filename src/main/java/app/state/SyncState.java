@@ -8,7 +8,7 @@ import app.model.EntryKey;
  * cover all five fields and must be changed together.
  */
 public final class SyncState {
-    public final com.google.protobuf.h_2 header;
+    public final com.google.protobuf.ByteString header;
     public final boolean complete;
 
     public final KeySet<EntryKey> primary;
@@ -16,7 +16,7 @@ public final class SyncState {
     public final KeySet<EntryKey> tertiary;
 
     public SyncState(
-            com.google.protobuf.h_2 header,
+            com.google.protobuf.ByteString header,
             boolean complete,
             KeySet<EntryKey> primary,
             KeySet<EntryKey> secondary,

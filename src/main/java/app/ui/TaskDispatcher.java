@@ -303,7 +303,7 @@ public final class TaskDispatcher implements
                 WriteBatch batch = (WriteBatch) batchResult.batch;
                 // The batch is acknowledged in the queue before its documents are updated, and
                 // removed only after all of them are handled.
-                localCache.mutationQueue.acknowledgeBatch(batch, (com.google.protobuf.h_2) batchResult.streamToken);
+                localCache.mutationQueue.acknowledgeBatch(batch, batchResult.streamToken);
                 WriteBatch writeBatch = (WriteBatch) batchResult.batch;
                 for (EntryKey docKey : (HashSet<EntryKey>) writeBatch.getKeys()) {
                     DocumentCache documentCache = localCache.documentCache;

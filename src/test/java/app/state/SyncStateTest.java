@@ -21,7 +21,7 @@ public class SyncStateTest {
     }
 
     private static SyncState state(int token, boolean complete, String first, String second) {
-        return new SyncState(new com.google.protobuf.h_2(new byte[]{(byte) token}), complete, keys(first), keys(second), keys());
+        return new SyncState(com.google.protobuf.ByteString.copyFrom(new byte[]{(byte) token}), complete, keys(first), keys(second), keys());
     }
 
     @Test

@@ -59,7 +59,7 @@ public class TaskDispatcherTest {
         VersionMap versions = new VersionMap();
         versions.put(older, new Version(10));
         versions.put(newer, new Version(10));
-        com.google.protobuf.h_2 token = new com.google.protobuf.h_2(new byte[]{7});
+        com.google.protobuf.ByteString token = com.google.protobuf.ByteString.copyFrom(new byte[]{7});
         List<WriteResult> results = Arrays.asList(new WriteResult(new Version(10)), new WriteResult(new Version(10)));
 
         Map<EntryKey, Document> documents = (Map<EntryKey, Document>) new TaskDispatcher(cache, 0,
